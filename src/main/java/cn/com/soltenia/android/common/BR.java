@@ -1,0 +1,8 @@
+package cn.com.soltenia.android.common;
+
+public class BR {
+    /**
+     * The only field id is _all, 0, used to signal a change to every property at once.
+     */
+    public static final int _all = 0;
+}

@@ -1,0 +1,7 @@
+package cn.com.soltenia.android.furniture;
+
+/**
+ * Has no members, so there is nothing on it to call or set.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,85 @@
+package cn.com.soltenia.android.furniture.view.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import cn.com.soltenia.android.common.base.BaseActivity
+import cn.com.soltenia.android.common.base.BaseRvAdapter
+import cn.com.soltenia.android.furniture.R
+import cn.com.soltenia.android.furniture.databinding.ActivityNoticeBinding
+import cn.com.soltenia.android.furniture.model.BannerBean
+import cn.com.soltenia.android.furniture.view.adapter.HelpAdapter
+import cn.com.soltenia.android.furniture.view.widget.RecycleViewDivider
+import cn.com.soltenia.android.furniture.view_model.NoticeVM
+
+class NoticeActivity : BaseActivity<ActivityNoticeBinding, NoticeVM?>(),
+    BaseRvAdapter.OnClickItemListener, View.OnClickListener {
+
+    override fun layoutId(): Int {
+        return R.layout.activity_notice
+    }
+
+    override fun getViewModel(): NoticeVM? {
+        // Created straight from the factory, so it is not kept in the activity's ViewModelStore.
+        return ViewModelProvider.NewInstanceFactory().create(NoticeVM::class.java)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.titleBarLayout.findViewById<TextView>(R.id.title_tv).text = "系统通知"
+        binding.noticeRecycler.layoutManager = LinearLayoutManager(mContext)
+        binding.noticeRecycler.addItemDecoration(RecycleViewDivider(mContext,0))
+        // Starts empty and is filled only by the getSystemNoticeList observer.
+        val adapter = HelpAdapter(mContext, ArrayList())
+        adapter.setOnClickItemListener(this)
+        binding.noticeRecycler.adapter = adapter
+        binding.titleBarLayout.findViewById<ImageButton>(R.id.title_left_ib).setOnClickListener(this)
+
+        mViewModel?.getSystemNoticeList()
+
+    }
+
+    override fun initObserver() {
+        super.initObserver()
+        mViewModel?.getData("getSystemNoticeList")?.observe(this, Observer {
+            if (200==it.code) {
+                // A success code with null data leaves the list unchanged.
+                it.data?.let {data ->
+                    val adapter = binding.noticeRecycler.adapter as HelpAdapter
+                    // Appends, so every emission adds to the rows already shown.
+                    adapter.addAll(data)
+                }
+            } else showToast(it.msg)
+        })
+
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.title_left_ib -> onBackPressed()
+        }
+    }
+
+    override fun onClickItem(adapter: BaseRvAdapter<*>, view: View, position: Int, tag: Int) {
+        if (adapter is HelpAdapter) {
+            // Each item must be a BannerBean, or this cast throws.
+            val questionBean: BannerBean = adapter.list[position] as BannerBean
+            when (view.id) {
+                // Only a tap on the content text opens the page. It passes name and content as the
+                // "title" and "content" extras.
+                R.id.item_help_content_tv -> {
+                    val backBundle = Intent(mContext, WebActivity::class.java)
+                    backBundle.putExtra("title", questionBean.name)
+                    backBundle.putExtra("content", questionBean.content)
+                    startActivity(backBundle)
+
+                }
+            }
+        }
+    }
+
+}
