@@ -26,7 +26,8 @@ import java.util.concurrent.TimeUnit
 
 class ApiFactory private constructor() : ProgressListener {
 
-    private val BASE_URL = "https://api.backend.example/api/"
+    // The setting furniture.base_url points the app at another backend (the stand-in in stubs/).
+    private val BASE_URL = System.getProperty("furniture.base_url") ?: "https://api.backend.example/api/"
     private val apiMap = HashMap<Class<*>, Any>()
     private val mRetrofit: Retrofit
 
@@ -109,8 +110,8 @@ class ApiFactory private constructor() : ProgressListener {
     private fun createTokenInterceptor() = Interceptor {
         var request = it.request()
         val helper = SharePreferenceHelper.getInstance(BaseApplication.app)
-        val userId = helper.userId
-        val token = helper.token
+        val userId = helper.getUserId()
+        val token = helper.getToken()
 
         // GET requests get the parameters in the URL query; user_id and au_token are added only
         // when non-empty.

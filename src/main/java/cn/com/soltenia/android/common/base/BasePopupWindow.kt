@@ -146,8 +146,8 @@ abstract class BasePopupWindow<V : ViewDataBinding>(
             }
         }
 
-        if (res != 0 && v == null) mPopupWindow.showAtLocation(mContext.findViewById(res), Gravity.CENTER, 0, 0)
-        if (res == 0 && v == null) mPopupWindow.showAtLocation(mContext.findViewById(android.R.id.content), Gravity.CENTER, 0, 0)
+        if (res != 0 && v == null) mPopupWindow.showAtLocation(mContext.findViewById<View>(res), Gravity.CENTER, 0, 0)
+        if (res == 0 && v == null) mPopupWindow.showAtLocation(mContext.findViewById<View>(android.R.id.content), Gravity.CENTER, 0, 0)
         if (mShowAnimation != null && mAnimView != null) {
             mAnimView?.clearAnimation()
             mAnimView?.startAnimation(mShowAnimation)

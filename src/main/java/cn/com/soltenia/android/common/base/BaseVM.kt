@@ -11,7 +11,7 @@ import java.util.ArrayList
 open class BaseVM<T>(clazz: Class<T>) : ViewModel() {
 
 
-    protected val apiFactory = ApiFactory.getInstance();
+    protected val apiFactory = ApiFactory.instance;
 
     protected val api = apiFactory.createApi<T>(clazz);
 
@@ -22,7 +22,7 @@ open class BaseVM<T>(clazz: Class<T>) : ViewModel() {
      * method's own type, not the API class T.
      */
     open fun <T> doSubscribe(observable: Observable<BaseEntity<T>>, subscribe: BaseSubscribe<T>) {
-        observable.compose(ComposeTransform<T>()).subscribe(subscribe)
+        observable.compose(ComposeTransform<BaseEntity<T>>()).subscribe(subscribe)
     }
 
     /**

@@ -318,7 +318,7 @@ object PhoneUtil {
         val packageManager = mContext.packageManager
         try {
             val packageInfo = packageManager.getPackageInfo(mContext.packageName, 0)
-            versionName = packageInfo.versionName
+            versionName = packageInfo.versionName ?: versionName
         } catch (e: NameNotFoundException) {
             e.printStackTrace()
         }
