@@ -43,6 +43,6 @@ class SocketManager private constructor() {
         val sslContext: SSLContext = SSLContext.getInstance("TLS")
         // Default trust managers: the server certificate is validated normally
         sslContext.init(null, null, SecureRandom())
-        socketClient?.socketFactory = sslContext.socketFactory
+        socketClient?.setSocketFactory(sslContext.socketFactory)
     }
 }

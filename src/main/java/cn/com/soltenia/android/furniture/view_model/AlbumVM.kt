@@ -16,7 +16,7 @@ import java.util.ArrayList
 class AlbumVM : AppVM(){
 
     fun getAlbums(mContext:Activity){
-        val subscribe = getSubscribe<Any>("getAlbums")
+        val subscribe = getSubscribe<ArrayList<AlbumBean>>("getAlbums")
         // The media query runs only when the observable is subscribed, not when getAlbums is
         // called.
         val observable1 = Observable.create(ObservableOnSubscribe<Cursor> {
@@ -54,7 +54,7 @@ class AlbumVM : AppVM(){
                 }
             }
             // An empty list is still delivered when no image files exist.
-            entity.setData(data)
+            entity.data = data
             entity
         }
         doSubscribe(observable1,subscribe)

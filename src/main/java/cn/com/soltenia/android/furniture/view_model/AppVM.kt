@@ -22,7 +22,7 @@ open class AppVM : BaseVM<AppApi>(AppApi::class.java){
     protected fun <T> getSubscribe(key:String): BaseSubscribe<T> {
         var subscribe=subscribes.get(key)
         if (subscribe==null){
-            subscribe= BaseSubscribe<T>(getDisposables())
+            subscribe= BaseSubscribe<T>(disposables)
             subscribes.put(key, subscribe)
         }
         return subscribe as BaseSubscribe<T>
@@ -30,7 +30,7 @@ open class AppVM : BaseVM<AppApi>(AppApi::class.java){
 
     fun <T> getData(key:String): MutableLiveData<BaseEntity<T>> {
         val subscribe = getSubscribe<T>(key)
-        return subscribe.getDatas()
+        return subscribe.datas
     }
 
     override fun destroy() {

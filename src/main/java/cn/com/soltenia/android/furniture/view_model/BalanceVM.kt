@@ -1,21 +1,24 @@
 package cn.com.soltenia.android.furniture.view_model
 
+import cn.com.soltenia.android.furniture.model.BannerBean
+import cn.com.soltenia.android.furniture.model.IntegralBean
+
 class BalanceVM : AppVM() {
 
     fun getBalanceList() {
-        val subscribe = getSubscribe<Any>("getBalanceList")
+        val subscribe = getSubscribe<ArrayList<IntegralBean>>("getBalanceList")
         // The balance list reuses getIntegralList with the "balancelList" argument, under its own
         // key.
-        doSubscribe(getApi()!!.getIntegralList("balancelList"), subscribe)
+        doSubscribe(api.getIntegralList("balancelList"), subscribe)
     }
 
     fun isWithdrawal() {
         val subscribe = getSubscribe<Any>("isWithdrawal")
-        doSubscribe(getApi()!!.isWithdrawal, subscribe)
+        doSubscribe(api.isWithdrawal(), subscribe)
     }
 
     fun getLevelRule(){
-        val subscribe = getSubscribe<Any>("getLevelRule")
-        doSubscribe(getApi()!!.levelRule, subscribe)
+        val subscribe = getSubscribe<BannerBean>("getLevelRule")
+        doSubscribe(api.getLevelRule(), subscribe)
     }
 }

@@ -13,6 +13,9 @@ import java.util.ArrayList
 import java.util.HashMap
 
 import cn.com.soltenia.android.furniture.util.BitmapUtil
+import cn.com.soltenia.android.furniture.model.BondBean
+import cn.com.soltenia.android.furniture.model.OrderBean
+import cn.com.soltenia.android.furniture.model.TypeBean
 
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -21,16 +24,16 @@ import okhttp3.RequestBody
 class BaseOrderVM : AppVM() {
 
     fun isBond() {
-        val subscribe = getSubscribe<Any>("isBond")
-        doSubscribe(getApi()!!.isBond, subscribe)
+        val subscribe = getSubscribe<TypeBean>("isBond")
+        doSubscribe(api.isBond(), subscribe)
     }
 
     fun myBond(sourceId: String,bondId: String) {
         val param = HashMap<String, String>()
         param["order_source_id"] = sourceId
         param["bond_id"] = bondId
-        val subscribe = getSubscribe<Any>("myBond")
-        doSubscribe(getApi()!!.myBond(param), subscribe)
+        val subscribe = getSubscribe<BondBean>("myBond")
+        doSubscribe(api.myBond(param), subscribe)
     }
 
     /**
@@ -41,8 +44,8 @@ class BaseOrderVM : AppVM() {
         param["order_source_id"] = serviceId.toString()
         param["page"] = page.toString()
         param["pagesize"] = "15"
-        val subscribe = getSubscribe<Any>("getOrderList")
-        doSubscribe(getApi()!!.getOrderList(param), subscribe)
+        val subscribe = getSubscribe<ArrayList<OrderBean>>("getOrderList")
+        doSubscribe(api.getOrderList(param), subscribe)
     }
 
     fun receiveOrder(orderId: String,price:String) {
@@ -50,7 +53,7 @@ class BaseOrderVM : AppVM() {
         param["order_id"] = orderId
         param["price"] = price
         val subscribe = getSubscribe<Any>("receiveOrder")
-        doSubscribe(getApi()!!.receiveOrder(param), subscribe)
+        doSubscribe(api.receiveOrder(param), subscribe)
     }
 
     fun addPrice(orderId: String,price:String) {
@@ -58,7 +61,7 @@ class BaseOrderVM : AppVM() {
         param["order_id"] = orderId
         param["increase_price"] = price
         val subscribe = getSubscribe<Any>("addPrice")
-        doSubscribe(getApi()!!.addPrice(param), subscribe)
+        doSubscribe(api.addPrice(param), subscribe)
     }
 
     /**
@@ -71,11 +74,11 @@ class BaseOrderVM : AppVM() {
         param["order_source_id"] = serviceId.toString()
         param["page"] = page.toString()
         param["pagesize"] = "15"
-        val subscribe = getSubscribe<Any>("getMOrderList")
+        val subscribe = getSubscribe<ArrayList<OrderBean>>("getMOrderList")
         if (1==orderType){
-            doSubscribe(getApi()!!.getOrderList("myOrderList",param), subscribe)
+            doSubscribe(api.getOrderList("myOrderList",param), subscribe)
         }else{
-            doSubscribe(getApi()!!.getHistoryOrderList(param), subscribe)
+            doSubscribe(api.getHistoryOrderList(param), subscribe)
         }
     }
 
@@ -83,7 +86,7 @@ class BaseOrderVM : AppVM() {
         val param = HashMap<String, String>()
         param["order_id"] = orderId
         val subscribe = getSubscribe<Any>("transferOrder")
-        doSubscribe(getApi()!!.transferOrder(param), subscribe)
+        doSubscribe(api.transferOrder(param), subscribe)
     }
 
     /**
@@ -94,7 +97,7 @@ class BaseOrderVM : AppVM() {
         param["order_id"] = orderId
         param["confirmation_server_time"] = time.toString()
         val subscribe = getSubscribe<Any>("serviceTime")
-        doSubscribe(getApi()!!.serviceTime(param), subscribe)
+        doSubscribe(api.serviceTime(param), subscribe)
     }
 
     fun receiveTransportOrder(orderId: String) {
@@ -128,7 +131,7 @@ class BaseOrderVM : AppVM() {
         val jsonString = gson.toJson(param)
         val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonString)
         val subscribe = getSubscribe<Any>("completeOrder")
-        doSubscribe(getApi()!!.completeOrder(requestBody), subscribe)
+        doSubscribe(api.completeOrder(requestBody), subscribe)
     }
 
     /**
@@ -151,7 +154,7 @@ class BaseOrderVM : AppVM() {
                 val requestBody=
                     RequestBody.create(MultipartBody.FORM, it)
                 val part= MultipartBody.Part.createFormData("img", it?.name, requestBody)
-                var map=HashMap<String,Any>()
+                var map=HashMap<String,RequestBody>()
                 map.put("token",RequestBody.create(MediaType.parse("text/plain"), "YOUR_API_TOKEN"))
                 doSubscribe(api!!.upload(map,part), subscribe)
             })
@@ -171,7 +174,7 @@ class BaseOrderVM : AppVM() {
                 val requestBody=
                     RequestBody.create(MultipartBody.FORM, it)
                 val part= MultipartBody.Part.createFormData("img", it?.name, requestBody)
-                var map=HashMap<String,Any>()
+                var map=HashMap<String,RequestBody>()
                 map.put("token",RequestBody.create(MediaType.parse("text/plain"), "YOUR_API_TOKEN"))
                 doSubscribe(api!!.upload(map,part), subscribe)
             })
@@ -191,6 +194,6 @@ class BaseOrderVM : AppVM() {
         val jsonString = gson.toJson(param)
         val requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonString)
         val subscribe = getSubscribe<Any>("videoPicturesPost")
-        doSubscribe(getApi()!!.videoPicturesPost(requestBody), subscribe)
+        doSubscribe(api.videoPicturesPost(requestBody), subscribe)
     }
 }

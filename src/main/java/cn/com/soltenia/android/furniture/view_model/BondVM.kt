@@ -3,6 +3,9 @@ package cn.com.soltenia.android.furniture.view_model
 import android.app.Activity
 import cn.com.soltenia.android.common.base.BaseEntity
 import cn.com.soltenia.android.furniture.util.BitmapUtil
+import cn.com.soltenia.android.furniture.model.BannerBean
+import cn.com.soltenia.android.furniture.model.BondBean
+import cn.com.soltenia.android.furniture.model.WXPayBean
 import com.alipay.sdk.app.PayTask
 import com.google.gson.Gson
 import io.reactivex.Observable
@@ -23,7 +26,7 @@ class BondVM : AppVM() {
     fun getBondRule(type: Int) {
         val map = HashMap<String, String>()
         map.put("type", type.toString())
-        val subscribe = getSubscribe("getBondRule")
+        val subscribe = getSubscribe<BondBean>("getBondRule")
         doSubscribe(api.getBondRule(map), subscribe)
     }
 
@@ -34,7 +37,7 @@ class BondVM : AppVM() {
         val map = HashMap<String, String>()
         map.put("order_source_id", sourceId)
         map.put("bond_id", bondId)
-        val subscribe = getSubscribe("myBond")
+        val subscribe = getSubscribe<BondBean>("myBond")
         doSubscribe(api.myBond(map), subscribe)
     }
 
@@ -42,7 +45,7 @@ class BondVM : AppVM() {
      * money is forwarded as given, with no formatting or range check here.
      */
     fun getAlipayOrder(money: String) {
-        val subscribe = getSubscribe("getAlipayOrder")
+        val subscribe = getSubscribe<String>("getAlipayOrder")
         val map = HashMap<String, String>()
         map.put("money", money)
         doSubscribe(api.getAlipayOrder(map), subscribe)
@@ -65,7 +68,7 @@ class BondVM : AppVM() {
      * serviceId goes under order_source_id, the same key myBond uses for sourceId.
      */
     fun getWChatPayOrder(money: String, netIp: String, serviceId: String) {
-        val subscribe = getSubscribe("getWChatPayOrder")
+        val subscribe = getSubscribe<WXPayBean>("getWChatPayOrder")
         val map = HashMap<String, String>()
         map.put("money", money)
         map.put("ip", netIp)
@@ -81,7 +84,7 @@ class BondVM : AppVM() {
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
-                    val subscribe = getSubscribe("uploadImg")
+                    val subscribe = getSubscribe<Any>("uploadImg")
                     // The compressed copy, not the original file, is sent as the img part. The
                     // token travels as a separate text/plain part.
                     val body = RequestBody.create(MediaType.parse("multipart/form-data"), it)
@@ -105,12 +108,12 @@ class BondVM : AppVM() {
         map.put("content", supplement)
         val gson = Gson()
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(map))
-        val subscribe = getSubscribe("complain")
+        val subscribe = getSubscribe<Any>("complain")
         doSubscribe(api.complain(body), subscribe)
     }
 
     fun getLevelRule() {
-        val subscribe = getSubscribe("getLevelRule")
+        val subscribe = getSubscribe<BannerBean>("getLevelRule")
         doSubscribe(api.getLevelRule(), subscribe)
     }
 

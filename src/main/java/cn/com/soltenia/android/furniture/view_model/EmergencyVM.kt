@@ -8,7 +8,7 @@ class EmergencyVM : AppVM() {
     fun editEmergency(phone: String) {
         val map = HashMap<String, String>()
         map.put("au_phone", phone)
-        val subscribe = getSubscribe("editEmergency")
+        val subscribe = getSubscribe<Any>("editEmergency")
         doSubscribe(api.editEmergency(map), subscribe)
     }
 

@@ -1,5 +1,10 @@
 package cn.com.soltenia.android.furniture.view_model
 
+import cn.com.soltenia.android.furniture.model.OrderBean
+import cn.com.soltenia.android.furniture.model.OrderCountBean
+import cn.com.soltenia.android.furniture.model.ServiceBean
+import cn.com.soltenia.android.furniture.model.StatusBean
+
 class HistoryVM : AppVM() {
     /**
      * Int ids are converted to strings because every form value here is a String.
@@ -7,12 +12,12 @@ class HistoryVM : AppVM() {
     fun getHistoryOrderCount(serviceId: Int) {
         val map = HashMap<String, String>()
         map.put("order_source_id", serviceId.toString())
-        val subscribe = getSubscribe("getHistoryOrderCount")
+        val subscribe = getSubscribe<OrderCountBean>("getHistoryOrderCount")
         doSubscribe(api.getHistoryOrderCount(map), subscribe)
     }
 
     fun getMServices() {
-        val subscribe = getSubscribe("getMServices")
+        val subscribe = getSubscribe<ArrayList<ServiceBean>>("getMServices")
         doSubscribe(api.getMServices(), subscribe)
     }
 
@@ -24,14 +29,14 @@ class HistoryVM : AppVM() {
         // follow that size.
         map.put("pagesize", "105")
         map.put("order_status", order_status.toString())
-        val subscribe = getSubscribe("getMOrderList")
+        val subscribe = getSubscribe<ArrayList<OrderBean>>("getMOrderList")
         // The tag is getMOrderList, but the call made is getHistoryOrderList.
         doSubscribe(api.getHistoryOrderList(map), subscribe)
 
     }
 
     fun getOrderStatus() {
-        val subscribe = getSubscribe("getOrderStatus")
+        val subscribe = getSubscribe<ArrayList<StatusBean>>("getOrderStatus")
         doSubscribe(api.getOrderStatus(), subscribe)
     }
 

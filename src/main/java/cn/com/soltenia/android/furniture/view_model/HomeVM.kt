@@ -1,8 +1,11 @@
 package cn.com.soltenia.android.furniture.view_model
 
+import cn.com.soltenia.android.furniture.model.BannerBean
+import cn.com.soltenia.android.furniture.model.ServiceBean
+
 class HomeVM : AppVM() {
     fun getBanner() {
-        val subscribe = getSubscribe("getBanner")
+        val subscribe = getSubscribe<ArrayList<BannerBean>>("getBanner")
         doSubscribe(api.getBanner(), subscribe)
     }
 
@@ -10,12 +13,12 @@ class HomeVM : AppVM() {
      * The tag getNoticeList maps to api.getSystemNoticeList.
      */
     fun getNoticeList() {
-        val subscribe = getSubscribe("getNoticeList")
+        val subscribe = getSubscribe<ArrayList<BannerBean>>("getNoticeList")
         doSubscribe(api.getSystemNoticeList(), subscribe)
     }
 
     fun getSettled() {
-        val subscribe = getSubscribe("getSettled")
+        val subscribe = getSubscribe<Int>("getSettled")
         doSubscribe(api.getSettled(), subscribe)
     }
 
@@ -23,7 +26,7 @@ class HomeVM : AppVM() {
      * Same request and tag as HistoryVM.getMServices.
      */
     fun getMServices() {
-        val subscribe = getSubscribe("getMServices")
+        val subscribe = getSubscribe<ArrayList<ServiceBean>>("getMServices")
         doSubscribe(api.getMServices(), subscribe)
     }
 }

@@ -26,7 +26,7 @@ class IdentityVM : AppVM() {
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { file ->
-                    val subscribe = getSubscribe("uploadCard")
+                    val subscribe = getSubscribe<Any>("uploadCard")
                     // Every branch reuses this one part. Only the extra text parts and the
                     // endpoint name differ.
                     val body = RequestBody.create(MediaType.parse("multipart/form-data"), file)
@@ -71,7 +71,7 @@ class IdentityVM : AppVM() {
     }
 
     fun editName(params: Map<String, Any?>) {
-        val subscribe = getSubscribe("editName")
+        val subscribe = getSubscribe<Any>("editName")
         val gson = Gson()
         // params is serialized as given. With a default Gson, entries whose value is null are left
         // out of the JSON.

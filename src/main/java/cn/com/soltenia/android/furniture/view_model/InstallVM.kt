@@ -1,5 +1,8 @@
 package cn.com.soltenia.android.furniture.view_model
 
+import cn.com.soltenia.android.furniture.model.BondBean
+import cn.com.soltenia.android.furniture.model.OrderBean
+
 class InstallVM : AppVM() {
     fun getOrderList(serviceId: Int, page: Int) {
         val map = HashMap<String, String>()
@@ -7,7 +10,7 @@ class InstallVM : AppVM() {
         map.put("page", page.toString())
         // Fixed at 15 rows per page.
         map.put("pagesize", "15")
-        val subscribe = getSubscribe("getOrderList")
+        val subscribe = getSubscribe<ArrayList<OrderBean>>("getOrderList")
         doSubscribe(api.getOrderList(map), subscribe)
     }
 
@@ -18,7 +21,7 @@ class InstallVM : AppVM() {
         val map = HashMap<String, String>()
         map.put("order_id", orderId)
         map.put("price", price)
-        val subscribe = getSubscribe("receiveOrder")
+        val subscribe = getSubscribe<Any>("receiveOrder")
         doSubscribe(api.receiveOrder(map), subscribe)
 
     }
@@ -30,7 +33,7 @@ class InstallVM : AppVM() {
         val map = HashMap<String, String>()
         map.put("order_source_id", sourceId)
         map.put("bond_id", bondId)
-        val subscribe = getSubscribe("myBond")
+        val subscribe = getSubscribe<BondBean>("myBond")
         doSubscribe(api.myBond(map), subscribe)
     }
 }

@@ -2,6 +2,7 @@ package cn.com.soltenia.android.furniture.view_model
 
 import cn.com.soltenia.android.common.base.BaseEntity
 import cn.com.soltenia.android.furniture.api.AppApi
+import cn.com.soltenia.android.furniture.model.UserBean
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -20,7 +21,7 @@ class LoginVM : AppVM() {
      * @param type 登录方式 1密码 其他验证码
      */
     fun login(phone: String, pwd: String, type: Int) {
-        val call = LoginVM@ this.getSubscribe("login")
+        val call = LoginVM@ this.getSubscribe<UserBean>("login")
         val params = HashMap<String, String>()
         params["au_phone"] = phone
         // Only type 1 sends the value as au_pass; any other type sends it as yzm. The type itself
@@ -31,14 +32,14 @@ class LoginVM : AppVM() {
             params["yzm"] = pwd
         }
         params["type"] = type.toString()
-        (LoginVM@ this).doSubscribe(LoginVM@ getApi<AppApi>().login(params), call)
+        (LoginVM@ this).doSubscribe(LoginVM@ api.login(params), call)
     }
 
     fun getCode(phone: String) {
-        val call = LoginVM@ this.getSubscribe("getCode")
+        val call = LoginVM@ this.getSubscribe<Any>("getCode")
         val params = HashMap<String, String>()
         params["au_phone"] = phone
-        (LoginVM@ this).doSubscribe(LoginVM@ getApi<AppApi>().getCode("au_yzm_login", params), call)
+        (LoginVM@ this).doSubscribe(LoginVM@ api.getCode("au_yzm_login", params), call)
     }
 
     /**
@@ -46,11 +47,11 @@ class LoginVM : AppVM() {
      * counts 60, 59, … 0 over 60 seconds.
      */
     fun timer() {
-        val call = LoginVM@ this.getSubscribe("timer")
+        val call = LoginVM@ this.getSubscribe<Long>("timer")
         // 每秒倒数一次，从60到0
         Observable.intervalRange(0, 61, 0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())//在这些线程处理时间事件
-                .map { t -> BaseEntity<Long>().apply { setData(60 - t) } }
+                .map { t -> BaseEntity<Long>().apply { data = 60 - t } }
                 .observeOn(AndroidSchedulers.mainThread()) //主线程中处理回调
                 .subscribe(call)
     }

@@ -3,6 +3,7 @@ package cn.com.soltenia.android.furniture.view_model
 import cn.com.soltenia.android.common.base.BaseEntity
 import cn.com.soltenia.android.furniture.api.AppApi
 import cn.com.soltenia.android.furniture.util.BitmapUtil
+import cn.com.soltenia.android.furniture.model.UserBean
 import com.google.gson.Gson
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -17,8 +18,8 @@ class MInfoVM : AppVM() {
      * 获取个人信息
      */
     fun getMInfo(){
-        var call=MInfoVM@ getSubscribe <MInfoEntity>("getMInfo")
-        MInfoVM@ doSubscribe (MInfoVM@ getApi<AppApi>().getMInfo(),call)
+        var call=MInfoVM@ getSubscribe <UserBean>("getMInfo")
+        MInfoVM@ doSubscribe (MInfoVM@ api.getMInfo(),call)
     }
 
     /**
@@ -28,13 +29,13 @@ class MInfoVM : AppVM() {
     fun editName(params:Map<String,Any>){
         // Gson turns the whole params map into a JSON object and sends it as the request body, not
         // as form fields.
-        var call=MInfoVM@ getSubscribe <BaseEntity<Any>>("editName")
+        var call=MInfoVM@ getSubscribe <Any>("editName")
         var gson= Gson()
         var requestBody=RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"),
                 gson.toJson(params)
         )
-        MInfoVM@ doSubscribe (MInfoVM@ getApi<AppApi>().editName(requestBody),call)
+        MInfoVM@ doSubscribe (MInfoVM@ api.editName(requestBody),call)
     }
 
     fun uploadImg(file: File){
@@ -47,14 +48,14 @@ class MInfoVM : AppVM() {
             it.onNext(File(compressFile))
         }.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())//设定执行的线程。
                 .observeOn(AndroidSchedulers.mainThread()).subscribe { f ->
-                    var call=getSubscribe<Upload>("uploadImg")
+                    var call=getSubscribe<Any>("uploadImg")
                     // The image goes in multipart part "img" under the compressed file's name, and
                     // the token goes as a separate plain-text part.
                     var fileBody=RequestBody.create(MultipartBody.FORM,f)
                     var part= MultipartBody.Part.createFormData("img",f.name,fileBody)
                     var map=HashMap<String,RequestBody>()
                     map["token"]=RequestBody.create(MediaType.parse("text/plain"),"YOUR_UPLOAD_TOKEN")
-                    doSubscribe(getApi<AppApi>().upload(map,part),call)
+                    doSubscribe(api.upload(map,part),call)
                 }
     }
 }

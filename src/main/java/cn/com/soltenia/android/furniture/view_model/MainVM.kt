@@ -5,6 +5,7 @@ import cn.com.soltenia.android.common.ApiFactory
 import cn.com.soltenia.android.common.retrofit.ComposeTransform
 import cn.com.soltenia.android.common.utils.CacheUtil
 import cn.com.soltenia.android.furniture.api.AppApi
+import cn.com.soltenia.android.furniture.model.VersionBean
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import okhttp3.ResponseBody
@@ -24,21 +25,21 @@ class MainVM : AppVM() {
     fun setPushId(pushId: String) {
         val map = HashMap<String, String>()
         map["jpush_id"] = pushId
-        val call = MainVM@ this.getSubscribe("setPushId")
-        MainVM@ doSubscribe(MainVM@ getApi<AppApi>().setPushId(map), call)
+        val call = MainVM@ this.getSubscribe<Any>("setPushId")
+        MainVM@ doSubscribe(MainVM@ api.setPushId(map), call)
     }
 
     fun checkVersion() {
-        val call = MainVM@ this.getSubscribe<Update>("checkVersion")
-        MainVM@ doSubscribe(MainVM@ getApi<AppApi>().checkVersion(), call)
+        val call = MainVM@ this.getSubscribe<VersionBean>("checkVersion")
+        MainVM@ doSubscribe(MainVM@ api.checkVersion(), call)
     }
 
     /**
      * The listener is registered on the api factory before the download request is made.
      */
     fun loadApk(apkUrl: String, listener: ApiFactory.DownListener) {
-        getApiFactory().setDownListener(listener)
-        MainVM@ getApi<AppApi>().downFile(apkUrl).compose(ComposeTransform()).subscribe(object : Observer<ResponseBody> {
+        apiFactory.downListener = listener
+        MainVM@ api.downFile(apkUrl).compose(ComposeTransform()).subscribe(object : Observer<ResponseBody> {
             override fun onComplete() {}
             override fun onSubscribe(d: Disposable) {}
             override fun onNext(t: ResponseBody) {

@@ -2,15 +2,17 @@ package cn.com.soltenia.android.furniture.view_model
 
 import cn.com.soltenia.android.common.base.BaseEntity
 import cn.com.soltenia.android.furniture.api.AppApi
+import cn.com.soltenia.android.furniture.model.MyOrderBean
+import cn.com.soltenia.android.furniture.model.ServiceBean
 
 class MyOrderVM : AppVM() {
     /**
      * 获取我的订单统计
      */
     fun getStatistics(params:HashMap<String,String>){
-        // params go to the api unchanged, and the response is a list of statistics entries.
-        var call= MyOrderVM@ getSubscribe<BaseEntity<List<MyOrderStatisticsEntity>>>("getStatistics")
-        doSubscribe(MyOrderVM@ getApi<AppApi>().getStatistics(params),call)
+        // params go to the api unchanged, and the response is one MyOrderBean.
+        var call= MyOrderVM@ getSubscribe<MyOrderBean>("getStatistics")
+        doSubscribe(MyOrderVM@ api.getStatistics(params),call)
     }
 
     /**
@@ -18,7 +20,7 @@ class MyOrderVM : AppVM() {
      */
     fun getMServices(){
         // Same request and same "getMServices" name as OrderVM.getMServices.
-        var call=MyOrderVM@ getSubscribe <BaseEntity<List<MyServiceEntity>>>("getMServices")
-        MyOrderVM@ doSubscribe (MyOrderVM@ getApi<AppApi>().getMServices(),call)
+        var call=MyOrderVM@ getSubscribe <ArrayList<ServiceBean>>("getMServices")
+        MyOrderVM@ doSubscribe (MyOrderVM@ api.getMServices(),call)
     }
 }

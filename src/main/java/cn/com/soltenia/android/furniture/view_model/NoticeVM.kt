@@ -2,6 +2,7 @@ package cn.com.soltenia.android.furniture.view_model
 
 import cn.com.soltenia.android.common.base.BaseEntity
 import cn.com.soltenia.android.furniture.api.AppApi
+import cn.com.soltenia.android.furniture.model.BannerBean
 
 class NoticeVM : AppVM() {
 
@@ -9,17 +10,17 @@ class NoticeVM : AppVM() {
      * 查询消息
      */
     fun getNoticeList(){
-        // Both notice lists parse into NoticeEntity but report under separate names.
-        var call = NoticeVM@ getSubscribe<NoticeEntity>("getNoticeList")
-        NoticeVM@ doSubscribe(NoticeVM@ getApi<AppApi>().getNoticeList(), call)
+        // Both notice lists parse into a list of BannerBean but report under separate names.
+        var call = NoticeVM@ getSubscribe<ArrayList<BannerBean>>("getNoticeList")
+        NoticeVM@ doSubscribe(NoticeVM@ api.getNoticeList(), call)
     }
 
     /**
      * 查询系统消息
      */
     fun getSystemNoticeList(){
-        var call = NoticeVM@ getSubscribe<NoticeEntity>("getSystemNoticeList")
-        NoticeVM@ doSubscribe(NoticeVM@ getApi<AppApi>().getSystemNoticeList(), call)
+        var call = NoticeVM@ getSubscribe<ArrayList<BannerBean>>("getSystemNoticeList")
+        NoticeVM@ doSubscribe(NoticeVM@ api.getSystemNoticeList(), call)
     }
 
     /**
@@ -27,7 +28,7 @@ class NoticeVM : AppVM() {
      */
     fun clearNotice(){
         // No parameters are sent, so the request names no particular notices.
-        var call = NoticeVM@ getSubscribe<BaseEntity<Any>>("clearNotice")
-        NoticeVM@ doSubscribe(NoticeVM@ getApi<AppApi>().clearNotice(), call)
+        var call = NoticeVM@ getSubscribe<Any>("clearNotice")
+        NoticeVM@ doSubscribe(NoticeVM@ api.clearNotice(), call)
     }
 }

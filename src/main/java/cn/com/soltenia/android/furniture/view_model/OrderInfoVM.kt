@@ -2,6 +2,10 @@ package cn.com.soltenia.android.furniture.view_model
 
 import cn.com.soltenia.android.common.base.BaseEntity
 import cn.com.soltenia.android.furniture.api.AppApi
+import cn.com.soltenia.android.furniture.model.OrderBean
+import com.google.gson.Gson
+import okhttp3.MediaType
+import okhttp3.RequestBody
 
 class OrderInfoVM : AppVM() {
     /**
@@ -16,13 +20,13 @@ class OrderInfoVM : AppVM() {
         params["order_source_id"] = serviceId.toString()
         params["page"] = page.toString()
         params["pagesize"]="15"
-        var call = getSubscribe<BaseEntity<List<OrderInfoEntity>>>("getOrderList")
+        var call = getSubscribe<ArrayList<OrderBean>>("getOrderList")
         // orderType 0 loads "myOrderList". Any other value hits the history endpoint, the same
         // request getHistoryOrderList sends, but it is reported under "getOrderList".
         if (0==orderType) {
-            doSubscribe(getApi<AppApi>().getOrderList("myOrderList", params), call)
+            doSubscribe(api.getOrderList("myOrderList", params), call)
         }else{
-            doSubscribe(getApi<AppApi>().getHistoryOrderList(params), call)
+            doSubscribe(api.getHistoryOrderList(params), call)
         }
     }
 
@@ -34,8 +38,8 @@ class OrderInfoVM : AppVM() {
         params["order_source_id"] = serviceId.toString()
         params["page"] = page.toString()
         params["pagesize"]="15"
-        val call = this.getSubscribe<BaseEntity<List<OrderInfoEntity>>>("getHistoryOrderList")
-        this.doSubscribe(this.getApi<AppApi>().getHistoryOrderList(params), call)
+        val call = this.getSubscribe<ArrayList<OrderBean>>("getHistoryOrderList")
+        this.doSubscribe(this.api.getHistoryOrderList(params), call)
     }
 
     /**
@@ -45,8 +49,8 @@ class OrderInfoVM : AppVM() {
         val params = HashMap<String, String>()
         params["order_id"] = orderId
         params["price"] = price
-        val call = this.getSubscribe<ReceiveOrderEntity>("receiveOrder")
-        this.doSubscribe(this.getApi<AppApi>().receiveOrder(params), call)
+        val call = this.getSubscribe<Any>("receiveOrder")
+        this.doSubscribe(this.api.receiveOrder(params), call)
     }
 
     /**
@@ -55,8 +59,8 @@ class OrderInfoVM : AppVM() {
     fun transferOrder(orderId: String) {
         val params = HashMap<String, String>()
         params["order_id"] = orderId
-        val call = this.getSubscribe<BaseEntity<Any>>("transferOrder")
-        this.doSubscribe(this.getApi<AppApi>().transferOrder(params), call)
+        val call = this.getSubscribe<Any>("transferOrder")
+        this.doSubscribe(this.api.transferOrder(params), call)
     }
 
     /**
@@ -67,8 +71,8 @@ class OrderInfoVM : AppVM() {
         params["order_id"] = orderId
         // time is sent as its decimal string, in whatever unit the caller used.
         params["confirmation_server_time"] = time.toString()
-        val call = this.getSubscribe<BaseEntity<Any>>("serviceTime")
-        this.doSubscribe(this.getApi<AppApi>().serviceTime(params), call)
+        val call = this.getSubscribe<Any>("serviceTime")
+        this.doSubscribe(this.api.serviceTime(params), call)
     }
 
     /**
@@ -79,5 +83,6 @@ class OrderInfoVM : AppVM() {
         var params=HashMap<String,String>()
         params["order_id"]=orderId
         var call = OrderInfoVM@ getSubscribe<Any>("completeOrder")
+        doSubscribe(api.completeOrder(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(params))), call)
     }
 }

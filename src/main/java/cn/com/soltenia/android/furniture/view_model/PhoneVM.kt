@@ -18,14 +18,14 @@ class PhoneVM : AppVM() {
         params["au_phone"] = phone
         // Here the first argument to getCode is "au_yzm_all"; LoginVM passes "au_yzm_login" with
         // the same au_phone field.
-        PhoneVM@ doSubscribe(PhoneVM@ getApi<AppApi>().getCode("au_yzm_all", params), call)
+        PhoneVM@ doSubscribe(PhoneVM@ api.getCode("au_yzm_all", params), call)
     }
 
     fun timer() {
-        val call = PhoneVM@ this.getSubscribe<BaseEntity<Long>>("timer")
+        val call = PhoneVM@ this.getSubscribe<Long>("timer")
         // Counts 60 down to 0, one value per second, the first at once: 61 emissions in all.
         Observable.intervalRange(0, 61, 0, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
-                .unsubscribeOn(Schedulers.io()).map { t -> BaseEntity<Long>().apply { setData(60 - t) } }
+                .unsubscribeOn(Schedulers.io()).map { t -> BaseEntity<Long>().apply { data = 60 - t } }
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(call)
     }
 
@@ -39,7 +39,7 @@ class PhoneVM : AppVM() {
         // The code and the new phone are sent together in one request, with no password.
         params["yzm"] = code
         params["au_phone"] = phone
-        val call = this.getSubscribe<BaseEntity<Any>>("editPhone")
-        this.doSubscribe(this.getApi<AppApi>().editPhone(params), call)
+        val call = this.getSubscribe<Any>("editPhone")
+        this.doSubscribe(this.api.editPhone(params), call)
     }
 }

@@ -19,9 +19,9 @@ class PwdVM : AppVM() {
         // activityType 0 and 2 pick different first arguments. Any other value sends no request,
         // though a "getCode" subscriber is still created.
         if (0==activityType){
-            PwdVM@ doSubscribe(PwdVM@ getApi<AppApi>().getCode("au_yzm_all", params), call)
+            PwdVM@ doSubscribe(PwdVM@ api.getCode("au_yzm_all", params), call)
         }else if (2==activityType){
-            PwdVM@ doSubscribe(PwdVM@ getApi<AppApi>().getCode("au_yzm_register", params), call)
+            PwdVM@ doSubscribe(PwdVM@ api.getCode("au_yzm_register", params), call)
         }
 
     }
@@ -29,11 +29,11 @@ class PwdVM : AppVM() {
     fun timer() {
         // t runs 0..60, so the main thread gets 60, 59, … 0, one per second with the first tick at
         // once.
-        val call = PwdVM@ this.getSubscribe<BaseEntity<Long>>("timer")
+        val call = PwdVM@ this.getSubscribe<Long>("timer")
         // 每秒倒数一次，从60到0
         Observable.intervalRange(0, 61, 0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())//在这些线程处理时间事件
-                .map { t -> BaseEntity<Long>().apply { setData(60 - t) } }
+                .map { t -> BaseEntity<Long>().apply { data = 60 - t } }
                 .observeOn(AndroidSchedulers.mainThread()) //主线程中处理回调
                 .subscribe(call)
     }
@@ -48,8 +48,8 @@ class PwdVM : AppVM() {
         val params = HashMap<String, String>()
         params["yzm"] = code
         params["au_pass"] = pwd
-        val call = this.getSubscribe<BaseEntity<Any>>("editPwd")
-        this.doSubscribe(this.getApi<AppApi>().editPwd(params), call)
+        val call = this.getSubscribe<Any>("editPwd")
+        this.doSubscribe(this.api.editPwd(params), call)
     }
 
     /**
@@ -63,8 +63,8 @@ class PwdVM : AppVM() {
         params["au_phone"] = phone
         params["yzm"] = code
         params["au_pass"] = pwd
-        val call = this.getSubscribe<BaseEntity<Any>>("forgetPwd")
-        this.doSubscribe(this.getApi<AppApi>().forgetPwd(params), call)
+        val call = this.getSubscribe<Any>("forgetPwd")
+        this.doSubscribe(this.api.forgetPwd(params), call)
     }
 
 }

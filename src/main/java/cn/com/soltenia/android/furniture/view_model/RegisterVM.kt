@@ -10,22 +10,22 @@ import java.util.concurrent.TimeUnit
 class RegisterVM : AppVM() {
 
     fun register(params: HashMap<String, String>) {
-        val subscribe = getSubscribe("register")
-        val observable = getApi().register(params)
+        val subscribe = getSubscribe<Any>("register")
+        val observable = api.register(params)
         doSubscribe(observable, subscribe)
     }
 
     fun getCode(phone: String) {
-        val subscribe = getSubscribe("getCode")
+        val subscribe = getSubscribe<Any>("getCode")
         val params = HashMap<String, String>()
         // The phone is passed through unchanged, with no format check here.
         params["au_phone"] = phone
-        val observable = getApi().getCode("au_yzm_register", params)
+        val observable = api.getCode("au_yzm_register", params)
         doSubscribe(observable, subscribe)
     }
 
     fun timer() {
-        val subscribe = getSubscribe("timer")
+        val subscribe = getSubscribe<Long>("timer")
         // Emits 0 at once, then one value per second up to 60: 61 ticks spanning 60 seconds.
         Observable.intervalRange(0L, 61L, 0L, 1L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
@@ -34,7 +34,7 @@ class RegisterVM : AppVM() {
                     val entity = BaseEntity<Long>()
                     // Turns each tick into seconds left. Tick 0 gives 60 and tick 60 gives 0, so
                     // the countdown ends on zero.
-                    entity.setData(60 - it)
+                    entity.data = 60 - it
                     entity
                 }
                 .observeOn(AndroidSchedulers.mainThread())

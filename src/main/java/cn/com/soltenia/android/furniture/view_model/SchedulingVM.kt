@@ -1,6 +1,7 @@
 package cn.com.soltenia.android.furniture.view_model
 
 import java.util.HashMap
+import cn.com.soltenia.android.furniture.model.SchedulingBean
 
 class SchedulingVM : AppVM() {
 
@@ -9,8 +10,8 @@ class SchedulingVM : AppVM() {
         // The id is sent as a decimal string under "order_source_id", so 7 becomes "7".
         params["order_source_id"] = serviceId.toString()
 
-        val subscribe = getSubscribe("getSchedulingOrder")
-        val observable = getApi().getSchedulingOrder(params)
+        val subscribe = getSubscribe<ArrayList<SchedulingBean>>("getSchedulingOrder")
+        val observable = api.getSchedulingOrder(params)
         doSubscribe(observable, subscribe)
     }
 }

@@ -1,6 +1,7 @@
 package cn.com.soltenia.android.furniture.view_model
 
 import java.util.HashMap
+import cn.com.soltenia.android.furniture.model.RegionBean
 
 class ServiceRangeVM : AppVM() {
 
@@ -13,8 +14,8 @@ class ServiceRangeVM : AppVM() {
         // tag.
         params["pid"] = pId
 
-        val subscribe = getSubscribe("getRegion")
-        val observable = getApi().getRegion(params)
+        val subscribe = getSubscribe<ArrayList<RegionBean>>("getRegion")
+        val observable = api.getRegion(params)
         doSubscribe(observable, subscribe)
     }
 
@@ -23,8 +24,8 @@ class ServiceRangeVM : AppVM() {
      */
     fun editRange(params: HashMap<String, String>) {
         // params are forwarded as given; no keys are added here.
-        val subscribe = getSubscribe("editRange")
-        val observable = getApi().editRange(params)
+        val subscribe = getSubscribe<Any>("editRange")
+        val observable = api.editRange(params)
         doSubscribe(observable, subscribe)
     }
 }

@@ -4,8 +4,8 @@ class SettingVM : AppVM() {
 
     fun doCancellation() {
         // No parameters are sent; the request uses the "doCancellation" tag.
-        val subscribe = getSubscribe("doCancellation")
-        val observable = getApi().doCancellation()
+        val subscribe = getSubscribe<Any>("doCancellation")
+        val observable = api.doCancellation()
         doSubscribe(observable, subscribe)
     }
 }

@@ -1,6 +1,11 @@
 package cn.com.soltenia.android.furniture.view_model
 
 import cn.com.soltenia.android.furniture.util.BitmapUtil
+import cn.com.soltenia.android.furniture.model.RegionBean
+import cn.com.soltenia.android.furniture.model.ServiceBean
+import cn.com.soltenia.android.furniture.model.SettleBean
+import cn.com.soltenia.android.furniture.model.TypeBean
+import cn.com.soltenia.android.furniture.model.UploadBean
 import com.google.gson.Gson
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -18,10 +23,10 @@ class SettleVM : AppVM() {
     获取服务类型
      */
     fun getServiceTypes() {
-        val subscribe = getSubscribe("getServiceTypes")
+        val subscribe = getSubscribe<ArrayList<ServiceBean>>("getServiceTypes")
         val params = HashMap<String, String>()
         // An empty map is sent, because the API method still requires one.
-        val observable = getApi().getServiceTypes(params)
+        val observable = api.getServiceTypes(params)
         doSubscribe(observable, subscribe)
     }
 
@@ -30,9 +35,9 @@ class SettleVM : AppVM() {
      */
     fun isBond() {
         // No parameters are sent for this check.
-        val subscribe = getSubscribe("isBond")
+        val subscribe = getSubscribe<TypeBean>("isBond")
 
-        val observable = getApi().isBond()
+        val observable = api.isBond()
         doSubscribe(observable, subscribe)
     }
 
@@ -44,8 +49,8 @@ class SettleVM : AppVM() {
         // This is the same request and tag as ServiceRangeVM.getRegion; pId is passed unchanged.
         params["pid"] = pId
 
-        val subscribe = getSubscribe("getRegion")
-        val observable = getApi().getRegion(params)
+        val subscribe = getSubscribe<ArrayList<RegionBean>>("getRegion")
+        val observable = api.getRegion(params)
         doSubscribe(observable, subscribe)
     }
 
@@ -53,12 +58,12 @@ class SettleVM : AppVM() {
     上传
      */
     fun uploadImg(file: File) {
-        val subscribe = getSubscribe("uploadImg")
+        val subscribe = getSubscribe<UploadBean>("uploadImg")
         // The whole file becomes a form-typed body, sent as part "img" under the file's own name.
         val requestBody = RequestBody.create(MultipartBody.FORM, file)
         val body = MultipartBody.Part.createFormData("img", file.name, requestBody)
 
-        val observable = getApi().upload("YOUR_API_TOKEN", body)
+        val observable = api.upload("YOUR_API_TOKEN", body)
         doSubscribe(observable, subscribe)
     }
 
@@ -74,7 +79,7 @@ class SettleVM : AppVM() {
                 .subscribe(Consumer {
                     // This runs only after compression has emitted a file. The subscriber is
                     // fetched then, once per emitted file.
-                    val mSubscribe = getSubscribe("uploadCard")
+                    val mSubscribe = getSubscribe<Any>("uploadCard")
                     // The compressed file from the emitter is uploaded, not the file passed in.
                     val reqBody = RequestBody.create(MultipartBody.FORM, it)
                     val mPart = MultipartBody.Part.createFormData("img", it.name, reqBody)
@@ -91,7 +96,7 @@ class SettleVM : AppVM() {
                             map["token"] = token
                             val photoType1 = RequestBody.create(MediaType.parse("text/plain"), "front")
                             map["type"] = photoType1
-                            val observable = getApi().uploadCard("getIdcard", map, mPart)
+                            val observable = api.uploadCard("getIdcard", map, mPart)
                             doSubscribe(observable, mSubscribe)
                         }
                         1 -> {
@@ -100,21 +105,21 @@ class SettleVM : AppVM() {
                             map["token"] = token
                             val photoType1 = RequestBody.create(MediaType.parse("text/plain"), "back")
                             map["type"] = photoType1
-                            val observable = getApi().uploadCard("getIdcard", map, mPart)
+                            val observable = api.uploadCard("getIdcard", map, mPart)
                             doSubscribe(observable, mSubscribe)
                         }
                         2 -> {
                             val map = HashMap<String, RequestBody>()
                             val token = RequestBody.create(MediaType.parse("text/plain"), "YOUR_API_TOKEN")
                             map["token"] = token
-                            val observable = getApi().uploadCard("getDrive", map, mPart)
+                            val observable = api.uploadCard("getDrive", map, mPart)
                             doSubscribe(observable, mSubscribe)
                         }
                         3 -> {
                             val map = HashMap<String, RequestBody>()
                             val token = RequestBody.create(MediaType.parse("text/plain"), "YOUR_API_TOKEN")
                             map["token"] = token
-                            val observable = getApi().uploadCard("getTravel", map, mPart)
+                            val observable = api.uploadCard("getTravel", map, mPart)
                             doSubscribe(observable, mSubscribe)
                         }
                     }
@@ -125,7 +130,7 @@ class SettleVM : AppVM() {
     提交入驻申请
      */
     fun applySettle(params: Map<String, Any>) {
-        val subscribe = getSubscribe("applySettle")
+        val subscribe = getSubscribe<Any>("applySettle")
         // Serialising to JSON lets values of any type pass, unlike the string maps of the other
         // calls. Gson decides how nested values are written.
         val gson = Gson()
@@ -133,15 +138,15 @@ class SettleVM : AppVM() {
         // The body is sent as UTF-8 JSON rather than as form fields.
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), strEntity)
 
-        doSubscribe(getApi().settleInPost(body), subscribe)
+        doSubscribe(api.settleInPost(body), subscribe)
     }
 
     /**
     入驻状态
      */
     fun isSettleIn() {
-        val subscribe = getSubscribe("isSettleIn")
-        val observable = getApi().isSettleIn()
+        val subscribe = getSubscribe<SettleBean>("isSettleIn")
+        val observable = api.isSettleIn()
         doSubscribe(observable, subscribe)
     }
 
@@ -152,8 +157,8 @@ class SettleVM : AppVM() {
         val params = HashMap<String, String>()
         // The region string is sent under "qu".
         params["qu"] = region
-        val subscribe = getSubscribe("getWorkCount")
-        val observable = getApi().getWorkerCount(params)
+        val subscribe = getSubscribe<Int>("getWorkCount")
+        val observable = api.getWorkerCount(params)
         doSubscribe(observable, subscribe)
     }
 
@@ -164,8 +169,8 @@ class SettleVM : AppVM() {
         val params = HashMap<String, String>()
         // The argument is sent under "servetype".
         params["servetype"] = serviceId
-        val subscribe = getSubscribe("backSettleIn")
-        val observable = getApi().backSettleIn(params)
+        val subscribe = getSubscribe<Any>("backSettleIn")
+        val observable = api.backSettleIn(params)
         doSubscribe(observable, subscribe)
     }
 }

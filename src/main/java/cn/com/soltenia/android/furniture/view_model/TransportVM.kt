@@ -1,6 +1,7 @@
 package cn.com.soltenia.android.furniture.view_model
 
 import java.util.HashMap
+import cn.com.soltenia.android.furniture.model.OrderBean
 
 class TransportVM : AppVM() {
 
@@ -10,8 +11,8 @@ class TransportVM : AppVM() {
         params["page"] = page.toString()
         // The page size is fixed at 15, so only the page number changes between calls.
         params["pagesize"] = 15.toString()
-        val subscribe = getSubscribe("getOrderList")
-        val observable = getApi().getOrderList(params)
+        val subscribe = getSubscribe<ArrayList<OrderBean>>("getOrderList")
+        val observable = api.getOrderList(params)
         doSubscribe(observable, subscribe)
     }
 
@@ -20,8 +21,8 @@ class TransportVM : AppVM() {
         // Both values are sent as the given strings; the price is not parsed or checked here.
         params["order_id"] = orderId
         params["price"] = price
-        val subscribe = getSubscribe("receiveOrder")
-        val observable = getApi().receiveOrder(params)
+        val subscribe = getSubscribe<Any>("receiveOrder")
+        val observable = api.receiveOrder(params)
         doSubscribe(observable, subscribe)
     }
 }

@@ -1,6 +1,7 @@
 package cn.com.soltenia.android.furniture.view_model
 
 import java.util.HashMap
+import cn.com.soltenia.android.furniture.model.BannerBean
 
 class WebVM : AppVM() {
 
@@ -8,8 +9,8 @@ class WebVM : AppVM() {
         val params = HashMap<String, String>()
         // The id is sent as a decimal string under "id".
         params["id"] = id.toString()
-        val subscribe = getSubscribe("getNoticeInfo")
-        val observable = getApi().getNoticeInfo(params)
+        val subscribe = getSubscribe<BannerBean>("getNoticeInfo")
+        val observable = api.getNoticeInfo(params)
         doSubscribe(observable, subscribe)
     }
 }

@@ -9,8 +9,8 @@ class WithdrawalVM : AppVM() {
      */
     fun getAliNo() {
         // No parameters are sent; the account is looked up on the server side.
-        val subscribe = getSubscribe("getAliNo")
-        val observable = getApi().getAliNo()
+        val subscribe = getSubscribe<String>("getAliNo")
+        val observable = api.getAliNo()
         doSubscribe(observable, subscribe)
     }
 
@@ -23,8 +23,8 @@ class WithdrawalVM : AppVM() {
         // here.
         params["alipay"] = aliPayNo
         params["price"] = price
-        val subscribe = getSubscribe("withdrawalPost")
-        val observable = getApi().withdrawalPost(params)
+        val subscribe = getSubscribe<Any>("withdrawalPost")
+        val observable = api.withdrawalPost(params)
         doSubscribe(observable, subscribe)
     }
 }
