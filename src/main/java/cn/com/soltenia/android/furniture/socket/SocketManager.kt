@@ -15,7 +15,8 @@ class SocketManager private constructor() {
                 instance ?: SocketManager().also { instance = it }
             }
 
-        const val SOCKET_URL = "wss://socket.host.example:8284"
+        // The setting furniture.socket_url points the app at another socket server (the stand-in in stubs/).
+        val SOCKET_URL: String = System.getProperty("furniture.socket_url") ?: "wss://socket.host.example:8284"
     }
 
     fun connect(socketClient: JWebSocketClient) {
