@@ -97,7 +97,7 @@ abstract class BaseActivity<V : ViewDataBinding, M : BaseVM<*>> : AppCompatActiv
     /**
      * @return ViewModel实例
      */
-    abstract fun getViewModel(): M
+    abstract fun getViewModel(): M?
 
     /**
      * 设置状态栏颜色并使用亮色模式

@@ -78,7 +78,7 @@ abstract class BaseFragment<V : ViewDataBinding, M : BaseVM<*>> : Fragment() {
     /**
      * @return ViewModel实例
      */
-    abstract fun getViewModel(): M
+    abstract fun getViewModel(): M?
 
     /**
      * isLoaded is reset so that a recreated view loads its data again.

@@ -54,7 +54,7 @@ class AlbumActivity : BaseActivity<ActivityAlbumBinding, AlbumVM>(), BaseRvAdapt
         (binding.albumRecycler.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         // The adapter starts empty and is filled by the "getAlbums" observer.
         val adapter = AlbumAdapter(mContext, ArrayList())
-        adapter.setOnClickItemListener(this)
+        adapter.onClickItemListener = this
         binding.albumRecycler.adapter = adapter
         binding.titleBarLayout.findViewById<TextView>(R.id.title_right_tv).setOnClickListener(this)
         binding.titleBarLayout.findViewById<ImageButton>(R.id.title_left_ib).setOnClickListener(this)

@@ -145,7 +145,7 @@ class BalanceActivity : BaseActivity<ActivityBalanceBinding, BalanceVM>(), View.
         // The listener is attached once, at creation, so repeated calls do not stack listeners.
         if (alertPopup == null) {
             alertPopup = AlertPopupWindow(mContext)
-            alertPopup?.setOnClickBtnListener(this)
+            alertPopup?.onClickBtnListener = this
         }
         alertPopup?.setStyle(type)
         alertPopup?.setContentWithHtml(content)

@@ -299,7 +299,7 @@ class BondActivity : BaseActivity<ActivityBondBinding, BondVM>(), View.OnClickLi
     private fun showPayPopup() {
         if (null == payPopup) {
             payPopup = PayPopupWindow(mContext)
-            payPopup?.setOnClickBtnListener(this)
+            payPopup?.onClickBtnListener = this
         }
         payPopup?.showPopupWindow()
     }
@@ -310,7 +310,7 @@ class BondActivity : BaseActivity<ActivityBondBinding, BondVM>(), View.OnClickLi
         if (null == complainPopup) {
             complainPopup = CompletePopupWindow(mContext)
             complainPopup?.setStyle(1)
-            complainPopup?.setOnClickBtnListener(this)
+            complainPopup?.onClickBtnListener = this
         }
         complainPopup?.showPopupWindow()
     }
@@ -319,7 +319,7 @@ class BondActivity : BaseActivity<ActivityBondBinding, BondVM>(), View.OnClickLi
     private fun showPhotoPopup() {
         if (null == photoPoPup) {
             photoPoPup = PhotoPopupWindow(mContext)
-            photoPoPup?.setOnClickBtnListener(this)
+            photoPoPup?.onClickBtnListener = this
         }
         photoPoPup?.showPopupWindow()
     }
@@ -338,7 +338,7 @@ class BondActivity : BaseActivity<ActivityBondBinding, BondVM>(), View.OnClickLi
     fun showAlertPopup(type: Int, content: String) {
         if (null == alertPopup) {
             alertPopup = AlertPopupWindow(mContext)
-            alertPopup?.setOnClickBtnListener(this)
+            alertPopup?.onClickBtnListener = this
         }
         // Style and content are reset on each show, since the popup instance is shared.
         alertPopup?.setStyle(type)

@@ -39,7 +39,7 @@ class HelpActivity : BaseActivity<ActivityHelpBinding, HelpVM>(), View.OnClickLi
             layoutManager = LinearLayoutManager(mContext)
             addItemDecoration(RecycleViewDivider(mContext, 0))
             val rvAdapter = HelpAdapter(mContext, ArrayList<BannerBean>())
-            rvAdapter.setOnClickItemListener(this@HelpActivity)
+            rvAdapter.onClickItemListener = this@HelpActivity
             adapter = rvAdapter
         }
         //控件点击事件

@@ -145,7 +145,7 @@ class IdentityActivity : BaseActivity<ActivityIdentityBinding, IdentityVM>(),
     private fun showPhoto() {
         // Created once and reused; this activity receives its album and camera button clicks.
         if (null == photoPopup) {
-            photoPopup = PhotoPopupWindow(mContext).apply { setOnClickBtnListener(this@IdentityActivity) }
+            photoPopup = PhotoPopupWindow(mContext).apply { onClickBtnListener = this@IdentityActivity }
         }
         photoPopup?.showPopupWindow()
     }

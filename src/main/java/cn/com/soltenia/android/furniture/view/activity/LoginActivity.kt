@@ -61,10 +61,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginVM>(), View.OnClic
     override fun initObserver() {
         super.initObserver()
         // Any reply to a code request is only shown as a toast, whatever its code.
-        mViewModel?.getData<BaseEntity<Any>>("getCode")?.observe(this, Observer {
+        mViewModel?.getData<Any>("getCode")?.observe(this, Observer {
             showToast(it.msg)
         })
-        mViewModel?.getData<BaseEntity<Long>>("timer")?.observe(this, Observer { it ->
+        mViewModel?.getData<Long>("timer")?.observe(this, Observer { it ->
             binding.loginCodeTv.text = "${it.data}s"
             it.data?.let {
                 // Every tick shows the remaining seconds. Only at 0 is the link restored to its
@@ -75,7 +75,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginVM>(), View.OnClic
                 }
             }
         })
-        mViewModel?.getData<BaseEntity<UserBean>>("login")?.observe(this, Observer {
+        mViewModel?.getData<UserBean>("login")?.observe(this, Observer {
             // Only code 200 counts as success. The user id, token and phone are stored before
             // MainActivity starts, and finish() removes this screen from the back stack.
             if (200 == it.code) {

@@ -170,7 +170,7 @@ class MInfoActivity : BaseActivity<ActivityMinfoBinding, MInfoVM>(),
         // The popup is created once and reused, so its listener is only registered once.
         if (null == photoPopup) {
             photoPopup = SelectHeadPopupWindow(mContext)
-            photoPopup?.setOnClickBtnListener(this)
+            photoPopup?.onClickBtnListener = this
         }
         photoPopup?.showPopupWindow()
     }

@@ -206,7 +206,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>(), View.OnClickLi
         apkUrl = versionBean.apkUrl
         if (versionPopup == null) {
             versionPopup = VersionPopupWindow(mContext)
-            versionPopup?.setOnClickBtnListener(this@MainActivity)
+            versionPopup?.onClickBtnListener = this@MainActivity
         }
 
         versionPopup?.setMsg(versionBean.content)
@@ -231,7 +231,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>(), View.OnClickLi
         showToast("您的账号被占线，请重新登录")
         sph?.loginOut()
         SocketManager.getInstance().closeClient()
-        val iterator = BaseApplication.getActivities().iterator()
+        val iterator = BaseApplication.activities.iterator()
         while (iterator.hasNext()) {
             iterator.next().finish()
         }

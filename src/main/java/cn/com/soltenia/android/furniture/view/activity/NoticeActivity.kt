@@ -35,7 +35,7 @@ class NoticeActivity : BaseActivity<ActivityNoticeBinding, NoticeVM?>(),
         binding.noticeRecycler.addItemDecoration(RecycleViewDivider(mContext,0))
         // Starts empty and is filled only by the getSystemNoticeList observer.
         val adapter = HelpAdapter(mContext, ArrayList())
-        adapter.setOnClickItemListener(this)
+        adapter.onClickItemListener = this
         binding.noticeRecycler.adapter = adapter
         binding.titleBarLayout.findViewById<ImageButton>(R.id.title_left_ib).setOnClickListener(this)
 

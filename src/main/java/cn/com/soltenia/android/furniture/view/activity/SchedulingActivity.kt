@@ -62,7 +62,7 @@ class SchedulingActivity : BaseActivity<ActivitySchedulingBinding, HistoryVM>(),
 
     override fun initObserver() {
         super.initObserver()
-        mViewModel?.getData<BaseEntity<ArrayList<ServiceBean>>>("getMServices")?.observe(this,
+        mViewModel?.getData<ArrayList<ServiceBean>>("getMServices")?.observe(this,
             Observer {
                 if (200 == it.code) {
                     val data = it.data

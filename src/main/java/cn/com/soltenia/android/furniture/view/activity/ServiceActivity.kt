@@ -49,7 +49,7 @@ class ServiceActivity : BaseActivity<ActivityServiceBinding, ServiceVM>(), View.
                 serviceRecycler.layoutManager = LinearLayoutManager(mContext)
                 // The adapter starts empty; rows are added by the observer in initObserver.
                 val adapter = ServiceAdapter(mContext, ArrayList())
-                adapter.setOnClickItemListener(this@ServiceActivity)
+                adapter.onClickItemListener = this@ServiceActivity
                 serviceRecycler.adapter = adapter
                 findViewById<ImageButton>(R.id.title_left_ib).setOnClickListener(this@ServiceActivity)
             }
@@ -61,7 +61,7 @@ class ServiceActivity : BaseActivity<ActivityServiceBinding, ServiceVM>(), View.
     override fun initObserver() {
         super.initObserver()
         // Only results posted under the "getMServices" key reach this list.
-        mViewModel?.getData<BaseEntity<ArrayList<ServiceBean>>>("getMServices")?.observe(this,
+        mViewModel?.getData<ArrayList<ServiceBean>>("getMServices")?.observe(this,
             Observer {
                 if (200 == it.code) {
                     val services = it.data

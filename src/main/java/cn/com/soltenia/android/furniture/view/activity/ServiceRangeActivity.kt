@@ -161,7 +161,7 @@ class ServiceRangeActivity : BaseActivity<ActivityServiceRangeBinding, ServiceRa
     private fun showRegion(){
         if(null == regionPopup){
             regionPopup = RegionPopupWindow(mContext)
-            regionPopup?.setOnClickBtnListener(this)
+            regionPopup?.onClickBtnListener = this
         }
         regionPopup?.showPopupWindow()
 

@@ -92,7 +92,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingVM>(), View.
         // getType() with the same numbers.
         if(null == alertPopup){
             alertPopup = AlertPopupWindow(mContext)
-            alertPopup?.setOnClickBtnListener(this)
+            alertPopup?.onClickBtnListener = this
         }
         alertPopup?.setStyle(style)
         alertPopup?.showPopupWindow()

@@ -164,7 +164,7 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
 
             settleServiceTypeRecycler.layoutManager = LinearLayoutManager(mContext)
             val typeAdapter = SettleServiceAdapter(mContext, ArrayList())
-            typeAdapter.setOnClickItemListener(this@SettleActivity)
+            typeAdapter.onClickItemListener = this@SettleActivity
             settleServiceTypeRecycler.adapter = typeAdapter
             (settleServiceTypeRecycler.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
@@ -1014,7 +1014,7 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
     private fun showAlert(style: Int) {
         if (alertPopup == null) {
             alertPopup = AlertPopupWindow(mContext)
-            alertPopup?.setOnClickBtnListener(this)
+            alertPopup?.onClickBtnListener = this
         }
         alertPopup?.setStyle(style)
         alertPopup?.showPopupWindow()
@@ -1023,7 +1023,7 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
     private fun showPhoto() {
         if (photoPopup == null) {
             photoPopup = PhotoPopupWindow(mContext)
-            photoPopup?.setOnClickBtnListener(this)
+            photoPopup?.onClickBtnListener = this
         }
         photoPopup?.showPopupWindow()
     }
@@ -1031,7 +1031,7 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
     private fun showRegion() {
         if (regionPopup == null) {
             regionPopup = RegionPopupWindow(mContext)
-            regionPopup?.setOnClickBtnListener(this)
+            regionPopup?.onClickBtnListener = this
         }
         regionPopup?.showPopupWindow()
         // Cleared each time the popup opens so a previous selection is not shown.

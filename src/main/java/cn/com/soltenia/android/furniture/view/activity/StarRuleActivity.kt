@@ -89,7 +89,7 @@ class StarRuleActivity : BaseActivity<ActivityStarRuleBinding, StarRuleVM>(), Vi
     override fun initObserver() {
         super.initObserver()
         // The key must match the one StarRuleVM uses to publish the getStarList result.
-        mViewModel?.getData<BaseEntity<ArrayList<UserGradeBean>>>("getStarList")?.observe(this, Observer {
+        mViewModel?.getData<ArrayList<UserGradeBean>>("getStarList")?.observe(this, Observer {
             // Only code 200 counts as success; any other code shows the server message instead.
             if (200==it.code){
                 it.data?.let {list ->

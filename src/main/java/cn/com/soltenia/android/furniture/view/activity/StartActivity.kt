@@ -56,7 +56,7 @@ class StartActivity : BaseActivity<ActivityStartBinding, AppVM>(), BasePopupWind
         if (permissionPopup == null) {
             permissionPopup = PermissionPopupWindow(mContext)
             permissionPopup?.let {
-                it.setOnClickBtnListener(this@StartActivity)
+                it.onClickBtnListener = this@StartActivity
             }
         }
         permissionPopup?.type = type

@@ -110,7 +110,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                         val adapter: BaseOrderAdapter = recyclerView.adapter as BaseOrderAdapter
                         // The footer row sits right after the last data item, at position
                         // list.size, so that position is refreshed to show the loading state.
-                        adapter.setLoadMoreStatus(BaseRvAdapter.LoadMoreStatus.IN_LOADING)
+                        adapter.loadMoreStatus = BaseRvAdapter.LoadMoreStatus.IN_LOADING
                         adapter.notifyItemChanged(adapter.list.size)
                         page++
                         isRefresh = false
@@ -171,7 +171,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                             entity.data?.let {
                                 val adapter: BaseOrderAdapter = binding.recycler.adapter as BaseOrderAdapter
                                 //判断是否还有更多的数据
-                                adapter.setLoadMoreStatus(BaseRvAdapter.LoadMoreStatus.NO_MORE)
+                                adapter.loadMoreStatus = BaseRvAdapter.LoadMoreStatus.NO_MORE
                                 //绑定数据
                                 adapter.addAll(it, isRefresh)
                             }
@@ -182,7 +182,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                             // failed next-page load keeps the rows already shown.
                             if (isRefresh) {
                                 //判断是否需要加载更多
-                                adapter.setLoadMoreStatus(BaseRvAdapter.LoadMoreStatus.NO_DATA)
+                                adapter.loadMoreStatus = BaseRvAdapter.LoadMoreStatus.NO_DATA
                                 adapter.notifyItemChanged(adapter.list.size)
                                 adapter.list.clear()
                                 adapter.notifyDataSetChanged()
@@ -190,7 +190,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                                 // A failed next-page load steps the page back, so the next scroll
                                 // asks for the same page again instead of skipping it.
                                 page--
-                                adapter.setLoadMoreStatus(BaseRvAdapter.LoadMoreStatus.NO_MORE)
+                                adapter.loadMoreStatus = BaseRvAdapter.LoadMoreStatus.NO_MORE
                                 adapter.notifyItemChanged(adapter.list.size)
                             }
                         }
@@ -209,7 +209,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                             entity.data?.let {
                                 val adapter: BaseOrderAdapter = binding.recycler.adapter as BaseOrderAdapter
                                 //判断是否还有更多的数据
-                                adapter.setLoadMoreStatus(BaseRvAdapter.LoadMoreStatus.NO_MORE)
+                                adapter.loadMoreStatus = BaseRvAdapter.LoadMoreStatus.NO_MORE
                                 //绑定数据
                                 adapter.addAll(it, isRefresh)
                             }
@@ -218,13 +218,13 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                             val adapter: BaseOrderAdapter = binding.recycler.adapter as BaseOrderAdapter
                             if (isRefresh) {
                                 //判断是否需要加载更多
-                                adapter.setLoadMoreStatus(BaseRvAdapter.LoadMoreStatus.NO_DATA)
+                                adapter.loadMoreStatus = BaseRvAdapter.LoadMoreStatus.NO_DATA
                                 adapter.notifyItemChanged(adapter.list.size)
                                 adapter.list.clear()
                                 adapter.notifyDataSetChanged()
                             } else {
                                 page--
-                                adapter.setLoadMoreStatus(BaseRvAdapter.LoadMoreStatus.NO_MORE)
+                                adapter.loadMoreStatus = BaseRvAdapter.LoadMoreStatus.NO_MORE
                                 adapter.notifyItemChanged(adapter.list.size)
                             }
                         }
@@ -249,7 +249,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                                     // carries no id, so the matching row is found by comparing
                                     // ids.
                                     if (list[index].id == orderBean.id) {
-                                        list[index].setOffer(1)
+                                        list[index].isOffer = 1
                                         list[index].mPrice = mPrice
                                         adapter.notifyItemChanged(index)
                                         break
@@ -575,7 +575,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
         // it is shown again.
         if (offerPopup == null) {
             offerPopup = OfferPopupWindow(activity!!)
-            offerPopup?.setOnClickBtnListener(this)
+            offerPopup?.onClickBtnListener = this
         }
         offerPopup?.setType(offerType)
         offerPopup?.showPopupWindow()
@@ -588,7 +588,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
     protected fun showAlertPopup(style: Int) {
         if (alertPopup == null) {
             alertPopup = AlertPopupWindow(activity!!)
-            alertPopup?.setOnClickBtnListener(this)
+            alertPopup?.onClickBtnListener = this
         }
         alertPopup?.setStyle(style)
         alertPopup?.showPopupWindow()
@@ -600,7 +600,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
     protected fun showCompletePopup() {
         if (completePopup == null) {
             completePopup = CompletePopupWindow(activity!!)
-            completePopup?.setOnClickBtnListener(this)
+            completePopup?.onClickBtnListener = this
             completePopup?.addOnClickItemListener(this)
         }
         completePopup?.startLocation()
@@ -613,7 +613,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
     private fun showPhotoPopup() {
         if (photoPoPup == null) {
             photoPoPup = PhotoPopupWindow(activity!!)
-            photoPoPup?.setOnClickBtnListener(this)
+            photoPoPup?.onClickBtnListener = this
         }
         photoPoPup?.showPopupWindow()
     }
@@ -812,7 +812,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
         if (popupSelectHeadPopup == null) {
             popupSelectHeadPopup = SelectHeadPopupWindow(requireActivity())
             popupSelectHeadPopup?.setText()
-            popupSelectHeadPopup?.setOnClickBtnListener(this)
+            popupSelectHeadPopup?.onClickBtnListener = this
         }
         popupSelectHeadPopup?.showPopupWindow()
     }

@@ -36,8 +36,8 @@ class DInstallFragment : BaseOrderFragment(), BaseRvAdapter.OnClickItemListener 
             setOrderType(it.getInt("order_type", 0))
         }
         return DInstallAdapter(context!!, arrayListOf<OrderBean>()).apply {
-            setFootCount(1)
-            setOnClickItemListener(this@DInstallFragment)
+            footCount = 1
+            onClickItemListener = this@DInstallFragment
         } as T
     }
 
@@ -54,7 +54,7 @@ class DInstallFragment : BaseOrderFragment(), BaseRvAdapter.OnClickItemListener 
                             // A status-10 order with pay type 10 goes through the bond step; any
                             // other pay type is received at once with its id and price.
                             if (bean.payType == 10) myBond()
-                            else getMViewModel()?.receiveOrder(bean.id, bean.price)
+                            else mViewModel?.receiveOrder(bean.id, bean.price)
                         }
                         21 -> showTimePicker()
                         40 -> showCompletePopup() // 点击完成

@@ -76,8 +76,8 @@ class InstallFragment : BaseFragment<FragmentInstallBinding, InstallVM>(),
             val adapter = InstallAdapter(context!!, ArrayList<OrderBean>())
             adapter.serviceId = serviceId
             // Reserves one footer row after the items for the load-more status.
-            adapter.setFootCount(1)
-            adapter.setOnClickItemListener(this)
+            adapter.footCount = 1
+            adapter.onClickItemListener = this
             it.installRecycler.adapter = adapter
 
             it.installRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -174,8 +174,8 @@ class InstallFragment : BaseFragment<FragmentInstallBinding, InstallVM>(),
                     val num = installBeanList.size
                     for (i in 0 until num) {
                         if (installBeanList[i].id == orderBean.id) {
-                            installBeanList[i].setOffer(1)
-                            installBeanList[i].setMPrice(mPrice)
+                            installBeanList[i].isOffer = 1
+                            installBeanList[i].mPrice = mPrice
                             myAdapter.notifyItemChanged(i)
                             // Only the first row with the matching id is updated. Returning right
                             // away also stops the loop from running on.
@@ -262,7 +262,7 @@ class InstallFragment : BaseFragment<FragmentInstallBinding, InstallVM>(),
         // Each popup is created once and reused, with its listener attached only at creation.
         if (null == offerPopup) {
             offerPopup = OfferPopupWindow(activity!!)
-            offerPopup?.setOnClickBtnListener(this)
+            offerPopup?.onClickBtnListener = this
         }
         offerPopup?.showPopupWindow()
     }
@@ -307,7 +307,7 @@ class InstallFragment : BaseFragment<FragmentInstallBinding, InstallVM>(),
     fun showAlertPopup(style: Int) {
         if (null == alertPopup) {
             alertPopup = AlertPopupWindow(activity!!)
-            alertPopup?.setOnClickBtnListener(this)
+            alertPopup?.onClickBtnListener = this
         }
         // The style is set on every show because the same alert instance is shared.
         alertPopup?.setStyle(style)

@@ -85,7 +85,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineVM>(),
     override fun initObserver() {
         super.initObserver()
 
-        mViewModel?.getData<BaseEntity<UserBean>>("getUserInfo")
+        mViewModel?.getData<UserBean>("getUserInfo")
             ?.observe(this, object : Observer<BaseEntity<UserBean>> {
                 override fun onChanged(it: BaseEntity<UserBean>?) {
                     // The spinner stops before the code check, so both success and error end a
@@ -137,7 +137,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineVM>(),
                     }
                 }
             })
-        mViewModel?.getData<BaseEntity<Any>>("signIn")
+        mViewModel?.getData<Any>("signIn")
             ?.observe(this, object : Observer<BaseEntity<Any>> {
                 override fun onChanged(it: BaseEntity<Any>?) {
                     it!!.run {
@@ -237,7 +237,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineVM>(),
         // stack listeners.
         if (null == sharePopup) {
             sharePopup = SharePopupWindow(activity!!)
-            sharePopup!!.setOnClickBtnListener(this)
+            sharePopup!!.onClickBtnListener = this
         }
         sharePopup?.showPopupWindow()
     }

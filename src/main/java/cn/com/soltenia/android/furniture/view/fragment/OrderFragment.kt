@@ -77,7 +77,7 @@ class OrderFragment : BaseFragment<FragmentOrderBinding, OrderVM>(), ViewPager.O
 
     override fun initObserver() {
         super.initObserver()
-        mViewModel?.getData<BaseEntity<ArrayList<ServiceBean>>>("getMServices")?.observe(this, object : Observer<BaseEntity<ArrayList<ServiceBean>>> {
+        mViewModel?.getData<ArrayList<ServiceBean>>("getMServices")?.observe(this, object : Observer<BaseEntity<ArrayList<ServiceBean>>> {
             override fun onChanged(entity: BaseEntity<ArrayList<ServiceBean>>) {
                 if (200 == entity.code) {
                     entity.data?.let {

@@ -89,7 +89,7 @@ class OrderInfoFragment : BaseFragment<FragmentOrderInfoBinding, OrderInfoVM>(),
             adapter.orderType = orderType
             // One footer row follows the orders, so the footer sits at position list.size.
             adapter.footCount = 1
-            adapter.setOnClickItemListener(this@OrderInfoFragment)
+            adapter.onClickItemListener = this@OrderInfoFragment
             orderRecycler.adapter = adapter
             orderRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -322,7 +322,7 @@ class OrderInfoFragment : BaseFragment<FragmentOrderInfoBinding, OrderInfoVM>(),
     private fun showAlertPopup(style: Int) {
         if (null == alertPopup) {
             alertPopup = AlertPopupWindow(activity!!)
-            alertPopup?.setOnClickBtnListener(this)
+            alertPopup?.onClickBtnListener = this
         }
         // The same popup is reused, with style 5 for transfer.
         alertPopup?.setStyle(style)

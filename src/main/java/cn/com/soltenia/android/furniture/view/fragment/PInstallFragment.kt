@@ -127,8 +127,8 @@ class PInstallFragment: BaseOrderFragment(),BaseRvAdapter.OnClickItemListener{
             orderType = it.getInt("order_type", 0)
         }
         return PInstallAdapter(context!!, arrayListOf()).apply {
-            setFootCount(1)
-            setOnClickItemListener(this@PInstallFragment)
+            footCount = 1
+            onClickItemListener = this@PInstallFragment
         } as T
 
     }

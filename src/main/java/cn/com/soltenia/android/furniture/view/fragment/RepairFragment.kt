@@ -105,8 +105,8 @@ class RepairFragment: BaseOrderFragment(),BaseRvAdapter.OnClickItemListener {
             orderType = it.getInt("order_type", 0)
         }
         return RepairAdapter(context!!, arrayListOf()).apply {
-            setFootCount(1)
-            setOnClickItemListener(this@RepairFragment)
+            footCount = 1
+            onClickItemListener = this@RepairFragment
         } as T
     }
 

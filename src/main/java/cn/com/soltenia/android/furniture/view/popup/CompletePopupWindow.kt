@@ -100,7 +100,7 @@ class CompletePopupWindow(mContext: Activity) : BasePopupWindow<PopupCompleteLay
      */
     fun addOnClickItemListener(onClickItemListener: BaseRvAdapter.OnClickItemListener) {
         val adapter = dataBinding.popupCompleteImgRecycler.adapter as ImageAdapter
-        adapter.setOnClickItemListener(onClickItemListener)
+        adapter.onClickItemListener = onClickItemListener
     }
 
     /**

@@ -46,7 +46,7 @@ class PullDownPopupWindow(mContext: Activity) : BasePopupWindow<PopupPullDownBin
         dataBinding.popupRecyclerView.addItemDecoration(RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL))
         val adapter = PullDownStatesAdapter(mContext, arrayListOf())
         dataBinding.popupRecyclerView.adapter = adapter
-        adapter.setOnClickItemListener(this)
+        adapter.onClickItemListener = this
     }
 
     fun setData(list : ArrayList<StatusBean>){

@@ -37,7 +37,7 @@ class RegionPopupWindow(mContext: Activity) : BasePopupWindow<PopupRegionLayoutB
         dataBinding?.apply {
             popupRegionRecycler.layoutManager = LinearLayoutManager(mContext)
             val adapter = RegionAdapter(mContext, arrayListOf())
-            adapter.setOnClickItemListener(this@RegionPopupWindow)
+            adapter.onClickItemListener = this@RegionPopupWindow
             popupRegionRecycler.adapter = adapter
             (popupRegionRecycler.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             popupRegionCancel.setOnClickListener(this@RegionPopupWindow)
