@@ -1,5 +1,6 @@
 package cn.com.soltenia.android.furniture.view.adapter
 
+import android.view.View
 import android.content.Context
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -19,7 +20,7 @@ class AlbumAdapter(mContext: Context, list: ArrayList<AlbumBean>) : BaseRvAdapte
     override fun createHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val view = inflater.inflate(R.layout.item_album_layout, parent, false)
         val holder = BaseViewHolder(view)
-        holder.getView(R.id.item_album_image).setOnClickListener {
+        holder.getView<View>(R.id.item_album_image).setOnClickListener {
             //图片点击事件
             if (onClickItemListener != null) {
                 // layoutPosition is read at click time, so a recycled holder reports its current
@@ -27,13 +28,13 @@ class AlbumAdapter(mContext: Context, list: ArrayList<AlbumBean>) : BaseRvAdapte
                 onClickItemListener!!.onClickItem(this@AlbumAdapter, it, holder.layoutPosition, -1)
             }
         }
-        holder.getView(R.id.item_album_cover_layout).setOnClickListener {
+        holder.getView<View>(R.id.item_album_cover_layout).setOnClickListener {
             //图片点击事件
             if (onClickItemListener != null) {
                 onClickItemListener!!.onClickItem(this@AlbumAdapter, it, holder.layoutPosition, -1)
             }
         }
-        holder.getView(R.id.item_album_select_tv).setOnClickListener {
+        holder.getView<View>(R.id.item_album_select_tv).setOnClickListener {
             //选择变化事件 即 对应选择框的点击事件
             if (onClickItemListener != null) {
                 onClickItemListener!!.onClickItem(this@AlbumAdapter, it, holder.layoutPosition, -1)

@@ -1,5 +1,6 @@
 package cn.com.soltenia.android.furniture.view.adapter
 
+import android.view.View
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.text.SpannableString
@@ -34,19 +35,19 @@ class DInstallAdapter(
         // All five clickable views report to the same listener with -1 as the extra argument, so
         // the receiver must tell them apart by view id. layoutPosition is read at click time, so
         // it follows the row's current place in the list rather than the position it was bound at.
-        holder.getView(R.id.item_order_sure_btn).setOnClickListener { v ->
+        holder.getView<View>(R.id.item_order_sure_btn).setOnClickListener { v ->
             onClickItemListener?.onClickItem(this, v, holder.layoutPosition, -1)
         }
-        holder.getView(R.id.item_order_content_tv).setOnClickListener { v ->
+        holder.getView<View>(R.id.item_order_content_tv).setOnClickListener { v ->
             onClickItemListener?.onClickItem(this, v, holder.layoutPosition, -1)
         }
-        holder.getView(R.id.item_order_chargeback_btn).setOnClickListener { v ->
+        holder.getView<View>(R.id.item_order_chargeback_btn).setOnClickListener { v ->
             onClickItemListener?.onClickItem(this, v, holder.layoutPosition, -1)
         }
-        holder.getView(R.id.item_order_phone_tv).setOnClickListener { v ->
+        holder.getView<View>(R.id.item_order_phone_tv).setOnClickListener { v ->
             onClickItemListener?.onClickItem(this, v, holder.layoutPosition, -1)
         }
-        holder.getView(R.id.item_order_order_phone_tv).setOnClickListener { v ->
+        holder.getView<View>(R.id.item_order_order_phone_tv).setOnClickListener { v ->
             onClickItemListener?.onClickItem(this, v, holder.layoutPosition, -1)
         }
         return holder

@@ -1,5 +1,6 @@
 package cn.com.soltenia.android.furniture.view.adapter
 
+import android.view.View
 import android.content.Context
 import android.view.ViewGroup
 
@@ -18,7 +19,7 @@ class HelpAdapter(mContext: Context, list: ArrayList<BannerBean>) : BaseRvAdapte
         val holder = BaseViewHolder(view)
         // The listener is set once per holder; layoutPosition is read at click time, so a recycled
         // holder reports the row it currently shows.
-        holder.getView(R.id.item_help_content_tv).setOnClickListener {
+        holder.getView<View>(R.id.item_help_content_tv).setOnClickListener {
             onClickItemListener?.onClickItem(this, it, holder.layoutPosition, -1)
         }
         return holder

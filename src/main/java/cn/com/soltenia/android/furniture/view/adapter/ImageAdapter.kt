@@ -1,5 +1,6 @@
 package cn.com.soltenia.android.furniture.view.adapter
 
+import android.view.View
 import android.content.Context
 import android.text.TextUtils
 import android.view.ViewGroup
@@ -17,11 +18,11 @@ class ImageAdapter(mContext: Context, list: ArrayList<AlbumBean>) : BaseRvAdapte
         val view = inflater.inflate(R.layout.item_image_layout, parent, false)
 
         val holder = BaseViewHolder(view)
-        holder.getView(R.id.item_image_iv).setOnClickListener {
+        holder.getView<View>(R.id.item_image_iv).setOnClickListener {
             onClickItemListener?.onClickItem(this, it, holder.layoutPosition, -1)
         }
         // Both views send the same position; only the clicked view differs.
-        holder.getView(R.id.item_image_reduce).setOnClickListener {
+        holder.getView<View>(R.id.item_image_reduce).setOnClickListener {
             onClickItemListener?.onClickItem(this, it, holder.layoutPosition, -1)
         }
         return holder

@@ -1,5 +1,6 @@
 package cn.com.soltenia.android.furniture.view.adapter
 
+import android.view.View
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.text.SpannableString
@@ -30,10 +31,10 @@ class InstallAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseRvAdap
         val view = inflater.inflate(R.layout.item_install_layout, parent, false)
 
         val holder = BaseViewHolder(view)
-        holder.getView(R.id.item_install_btn).setOnClickListener {
+        holder.getView<View>(R.id.item_install_btn).setOnClickListener {
             onClickItemListener?.onClickItem(this, it, holder.layoutPosition, -1)
         }
-        holder.getView(R.id.item_install_content_tv).setOnClickListener {
+        holder.getView<View>(R.id.item_install_content_tv).setOnClickListener {
             onClickItemListener?.onClickItem(this, it, holder.layoutPosition, -1)
         }
         return holder

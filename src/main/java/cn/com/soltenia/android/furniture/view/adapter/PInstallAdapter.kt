@@ -1,5 +1,6 @@
 package cn.com.soltenia.android.furniture.view.adapter
 
+import android.view.View
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.text.Spannable
@@ -31,22 +32,22 @@ class PInstallAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseOrder
      */
     override fun createHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
             BaseViewHolder(inflater.inflate(R.layout.item_p_install_layout, parent, false)).apply {
-                getView(R.id.item_order_sure_btn).setOnClickListener {
+                getView<View>(R.id.item_order_sure_btn).setOnClickListener {
                     // layoutPosition is read when the click happens, not when the holder is built,
                     // so a reused holder reports the row it shows now. The last argument is always
                     // -1 here.
                     onClickItemListener?.onClickItem(this@PInstallAdapter, it, layoutPosition, -1)
                 }
-                getView(R.id.item_order_content_tv).setOnClickListener {
+                getView<View>(R.id.item_order_content_tv).setOnClickListener {
                     onClickItemListener?.onClickItem(this@PInstallAdapter, it, layoutPosition, -1)
                 }
-                getView(R.id.item_order_chargeback_btn).setOnClickListener {
+                getView<View>(R.id.item_order_chargeback_btn).setOnClickListener {
                     onClickItemListener?.onClickItem(this@PInstallAdapter, it, layoutPosition, -1)
                 }
-                getView(R.id.item_order_phone_tv).setOnClickListener {
+                getView<View>(R.id.item_order_phone_tv).setOnClickListener {
                     onClickItemListener?.onClickItem(this@PInstallAdapter, it, layoutPosition, -1)
                 }
-                getView(R.id.item_order_order_phone_tv).setOnClickListener {
+                getView<View>(R.id.item_order_order_phone_tv).setOnClickListener {
                     onClickItemListener?.onClickItem(this@PInstallAdapter, it, layoutPosition, -1)
                 }
             }

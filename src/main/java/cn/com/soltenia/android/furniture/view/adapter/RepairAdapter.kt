@@ -1,5 +1,6 @@
 package cn.com.soltenia.android.furniture.view.adapter
 
+import android.view.View
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.text.SpannableString
@@ -25,27 +26,27 @@ class RepairAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseOrderAd
         // so the listener must tell them apart by the view passed in. layoutPosition is read at
         // click time, so it reflects the item's current position rather than the position at bind
         // time.
-        holder.getView(R.id.item_order_sure_btn).setOnClickListener { v ->
+        holder.getView<View>(R.id.item_order_sure_btn).setOnClickListener { v ->
             onClickItemListener?.run {
                 onClickItem(this@RepairAdapter,v,holder.layoutPosition,-1)
             }
         }
-        holder.getView(R.id.item_order_content_tv).setOnClickListener { v ->
+        holder.getView<View>(R.id.item_order_content_tv).setOnClickListener { v ->
             onClickItemListener?.run {
                 onClickItem(this@RepairAdapter,v,holder.layoutPosition,-1)
             }
         }
-        holder.getView(R.id.item_order_chargeback_btn).setOnClickListener { v ->
+        holder.getView<View>(R.id.item_order_chargeback_btn).setOnClickListener { v ->
             onClickItemListener?.run {
                 onClickItem(this@RepairAdapter,v,holder.layoutPosition,-1)
             }
         }
-        holder.getView(R.id.item_order_phone_tv).setOnClickListener { v ->
+        holder.getView<View>(R.id.item_order_phone_tv).setOnClickListener { v ->
             onClickItemListener?.run {
                 onClickItem(this@RepairAdapter,v,holder.layoutPosition,-1)
             }
         }
-        holder.getView(R.id.item_order_order_phone_tv).setOnClickListener { v ->
+        holder.getView<View>(R.id.item_order_order_phone_tv).setOnClickListener { v ->
             onClickItemListener?.run {
                 onClickItem(this@RepairAdapter,v,holder.layoutPosition,-1)
             }

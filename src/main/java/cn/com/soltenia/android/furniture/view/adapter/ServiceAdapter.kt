@@ -19,7 +19,7 @@ class ServiceAdapter(mContext: Context, list: ArrayList<ServiceBean>):
         var viewHolder= BaseViewHolder(view)
         // The listener is set once per holder here rather than on every bind, so recycled rows
         // don't stack extra listeners.
-        viewHolder.getView(R.id.item_service_edit_ib).setOnClickListener(object :View.OnClickListener{
+        viewHolder.getView<View>(R.id.item_service_edit_ib).setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View) {
                 if (onClickItemListener!=null){
                     // layoutPosition is read at click time, so it follows the row the holder

@@ -21,7 +21,7 @@ class SettleServiceAdapter(mContext: Context, list: ArrayList<ServiceBean>):
         var viewHolder = BaseViewHolder(view)
         // The whole row is the click target. This adapter never changes isSelected itself; the
         // listener must update the bean and refresh the row.
-        viewHolder.getView(R.id.item_settle_service_layout).setOnClickListener(object :View.OnClickListener{
+        viewHolder.getView<View>(R.id.item_settle_service_layout).setOnClickListener(object :View.OnClickListener{
             override fun onClick(v: View) {
                 if (onClickItemListener!=null){
                     onClickItemListener!!.onClickItem(this@SettleServiceAdapter,v,viewHolder.layoutPosition,-1)
@@ -38,9 +38,9 @@ class SettleServiceAdapter(mContext: Context, list: ArrayList<ServiceBean>):
         val bean = list[position] as ServiceBean
         // Selected state goes on the container, text and icon so their selectors follow
         // bean.isSelected. It is set on every bind because recycled holders keep the old state.
-        holder.getView(R.id.item_settle_service_layout).isSelected=bean.isSelected
-        holder.getView(R.id.item_settle_service_tv).isSelected=bean.isSelected
-        holder.getView(R.id.item_settle_service_iv).isSelected=bean.isSelected
+        holder.getView<View>(R.id.item_settle_service_layout).isSelected=bean.isSelected
+        holder.getView<View>(R.id.item_settle_service_tv).isSelected=bean.isSelected
+        holder.getView<View>(R.id.item_settle_service_iv).isSelected=bean.isSelected
         holder.setText(R.id.item_settle_service_tv, bean.name)
         // Besides the selector state, the icon image itself is swapped between the selected and
         // normal URLs.

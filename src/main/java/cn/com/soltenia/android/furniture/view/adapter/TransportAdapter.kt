@@ -1,5 +1,6 @@
 package cn.com.soltenia.android.furniture.view.adapter
 
+import android.view.View
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.text.Spannable
@@ -32,19 +33,19 @@ class TransportAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseOrde
         val holder = BaseViewHolder(view)
         // Listeners are attached once per holder, not per bind, so rebinding never stacks them.
         // Each reads layoutPosition at click time, which stays correct after rows move.
-        holder.getView(R.id.item_transport_btn).setOnClickListener {
+        holder.getView<View>(R.id.item_transport_btn).setOnClickListener {
             onClickItemListener?.onClickItem(this@TransportAdapter, it, holder.layoutPosition, -1)
         }
-        holder.getView(R.id.item_transport_sender_content_tv).setOnClickListener {
+        holder.getView<View>(R.id.item_transport_sender_content_tv).setOnClickListener {
             onClickItemListener?.onClickItem(this@TransportAdapter, it, holder.layoutPosition, -1)
         }
-        holder.getView(R.id.item_transport_chargeback_btn).setOnClickListener {
+        holder.getView<View>(R.id.item_transport_chargeback_btn).setOnClickListener {
             onClickItemListener?.onClickItem(this@TransportAdapter, it, holder.layoutPosition, -1)
         }
-        holder.getView(R.id.item_transport_phone_tv).setOnClickListener {
+        holder.getView<View>(R.id.item_transport_phone_tv).setOnClickListener {
             onClickItemListener?.onClickItem(this@TransportAdapter, it, holder.layoutPosition, -1)
         }
-        holder.getView(R.id.item_order_order_phone_tv).setOnClickListener {
+        holder.getView<View>(R.id.item_order_order_phone_tv).setOnClickListener {
             onClickItemListener?.onClickItem(this@TransportAdapter, it, holder.layoutPosition, -1)
         }
         return holder
