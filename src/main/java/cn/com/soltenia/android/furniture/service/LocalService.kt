@@ -67,7 +67,8 @@ class LocalService : Service(), AMapLocationListener, LifecycleOwner {
         mlocationClient?.startLocation()
     }
 
-    fun destroy() {
+    // Context has a hidden no-op destroy() in the framework built against, so this overrides it.
+    override fun destroy() {
         if (mlocationClient != null) {
             mlocationClient?.stopLocation()
             mlocationClient?.onDestroy()
