@@ -66,7 +66,7 @@ class CircleImageView @JvmOverloads constructor(
         setMeasuredDimension(mWidth.toInt(), mHeight.toInt())
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         val drawable = drawable
         // Drawables that are not bitmaps are drawn by ImageView without the circle clip.
         if (drawable == null || drawable !is BitmapDrawable) {
