@@ -20,6 +20,3 @@ android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_merged_assets=$target/assets
 android_custom_package=cn.com.soltenia.android.furniture
 PROPS
-# Sources that compile so far: the tree less what left-out.txt still lists.
-rm -rf "$target/src" && cp -r "$root/src/main/java" "$target/src"
-grep -v '^\s*\(#\|$\)' left-out.txt | (cd "$target/src" && xargs -r rm -rf) || true

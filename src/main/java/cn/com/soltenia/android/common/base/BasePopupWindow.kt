@@ -88,17 +88,17 @@ abstract class BasePopupWindow<V : ViewDataBinding>(
     /**
      * get the view to animate
      */
-    abstract fun getAnimView(): View
+    abstract fun getAnimView(): View?
 
     /**
      * Load Popup show anim
      */
-    abstract fun getShowAnimation(): Animation
+    abstract fun getShowAnimation(): Animation?
 
     /**
      * Load Popup dis anim
      */
-    abstract fun getDisAnimation(): Animation
+    abstract fun getDisAnimation(): Animation?
 
     /**
      * get Popup view

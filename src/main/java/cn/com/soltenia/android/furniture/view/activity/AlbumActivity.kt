@@ -90,7 +90,7 @@ class AlbumActivity : BaseActivity<ActivityAlbumBinding, AlbumVM>(), BaseRvAdapt
                             // Every item is notified, because covers on unselected items change as
                             // well.
                             list.forEachIndexed { index, bean ->
-                                bean.isShowCover = bean.isSelected.not()
+                                bean.showCover = bean.isSelected.not()
                                 adapter.notifyItemChanged(index)
                             }
                         }
@@ -98,7 +98,7 @@ class AlbumActivity : BaseActivity<ActivityAlbumBinding, AlbumVM>(), BaseRvAdapt
                         count--
                         if (count == maxCount - 1) {
                             list.forEachIndexed { index, bean ->
-                                bean.isShowCover = false
+                                bean.showCover = false
                                 adapter.notifyItemChanged(index)
                             }
                         }

@@ -82,7 +82,7 @@ class BalanceActivity : BaseActivity<ActivityBalanceBinding, BalanceVM>(), View.
         super.initObserver()
 
         //查询积分列表
-        mViewModel?.getData("getBalanceList")?.observe(this, Observer<BaseEntity<ArrayList<IntegralBean>>> { entity ->
+        mViewModel?.getData<ArrayList<IntegralBean>>("getBalanceList")?.observe(this, Observer<BaseEntity<ArrayList<IntegralBean>>> { entity ->
             if (200 == entity.code) {
                 // Saved for the withdrawal screen. If it is tapped before the list loads, it
                 // passes the initial "".
@@ -102,7 +102,7 @@ class BalanceActivity : BaseActivity<ActivityBalanceBinding, BalanceVM>(), View.
         })
 
         //查询是否申请提现
-        mViewModel?.getData("isWithdrawal")?.observe(this, Observer<BaseEntity<Any>> { entity ->
+        mViewModel?.getData<Any>("isWithdrawal")?.observe(this, Observer<BaseEntity<Any>> { entity ->
             if (200 == entity.code) {
                 // Code 200 means an application is pending. The button is disabled so a second one
                 // cannot be started. On other codes it keeps its layout text and stays enabled.
@@ -112,7 +112,7 @@ class BalanceActivity : BaseActivity<ActivityBalanceBinding, BalanceVM>(), View.
         })
 
         //查询报酬规则
-        mViewModel?.getData("getLevelRule")?.observe(this, Observer<BaseEntity<BannerBean>> { entity ->
+        mViewModel?.getData<BannerBean>("getLevelRule")?.observe(this, Observer<BaseEntity<BannerBean>> { entity ->
             if (200 == entity.code) {
                 entity.data?.run {
                     // Style 7 is the one used for the rule text. The content is rendered as HTML.

@@ -119,7 +119,7 @@ class BondActivity : BaseActivity<ActivityBondBinding, BondVM>(), View.OnClickLi
     override fun initObserver() {
         super.initObserver()
         //获取保证金详情
-        mViewModel?.getData("getBondRule")?.observe(this, Observer<BaseEntity<BondBean>> { entity ->
+        mViewModel?.getData<BondBean>("getBondRule")?.observe(this, Observer<BaseEntity<BondBean>> { entity ->
             if (200 == entity.code) {
                 entity.data?.let {
                     //金额
@@ -134,7 +134,7 @@ class BondActivity : BaseActivity<ActivityBondBinding, BondVM>(), View.OnClickLi
             }
         })
         //获取支付宝下单数据
-        mViewModel?.getData("getAlipayOrder")?.observe(this, Observer<BaseEntity<String>> { entity ->
+        mViewModel?.getData<String>("getAlipayOrder")?.observe(this, Observer<BaseEntity<String>> { entity ->
             if (200 == entity.code) {
                 entity.data?.let {
                     mViewModel?.aliPay(mContext, it)
@@ -144,7 +144,7 @@ class BondActivity : BaseActivity<ActivityBondBinding, BondVM>(), View.OnClickLi
             }
         })
         //支付宝回调
-        mViewModel?.getData("aliPay")?.observe(this, Observer<BaseEntity<String>> { entity ->
+        mViewModel?.getData<String>("aliPay")?.observe(this, Observer<BaseEntity<String>> { entity ->
             entity.data?.let {
                 // Only the result string "9000" counts as success. Any other value shows the
                 // failure toast.
@@ -164,7 +164,7 @@ class BondActivity : BaseActivity<ActivityBondBinding, BondVM>(), View.OnClickLi
             }
         })
         //获取微信支付
-        mViewModel?.getData("getWChatPayOrder")?.observe(this, Observer<BaseEntity<WXPayBean>> { entity ->
+        mViewModel?.getData<WXPayBean>("getWChatPayOrder")?.observe(this, Observer<BaseEntity<WXPayBean>> { entity ->
             if (200 == entity.code) {
                 entity.data?.let {
                     // Fields are copied one to one from the server order, and packageName goes
@@ -184,7 +184,7 @@ class BondActivity : BaseActivity<ActivityBondBinding, BondVM>(), View.OnClickLi
             }
         })
         //上传图片
-        mViewModel?.getData("uploadImg")?.observe(this, Observer<BaseEntity<Any>> { entity ->
+        mViewModel?.getData<Any>("uploadImg")?.observe(this, Observer<BaseEntity<Any>> { entity ->
             if (200 == entity.code) {
                 // URLs are appended in upload order, so imgUrls keeps the slot order 1, 2, 3. It
                 // is cleared before each new submit that has photos.
@@ -224,14 +224,14 @@ class BondActivity : BaseActivity<ActivityBondBinding, BondVM>(), View.OnClickLi
             }
         })
         //投诉提交
-        mViewModel?.getData("complain")?.observe(this, Observer<BaseEntity<Any>> { entity ->
+        mViewModel?.getData<Any>("complain")?.observe(this, Observer<BaseEntity<Any>> { entity ->
             showToast(entity.msg)
             // This runs on success and failure alike, so both popups close whatever the result.
             complainPopup?.dismiss()
             loadPopup?.dismiss()
         })
         //获取等级审核须知
-        mViewModel?.getData("getLevelRule")?.observe(this, Observer<BaseEntity<BannerBean>> { entity ->
+        mViewModel?.getData<BannerBean>("getLevelRule")?.observe(this, Observer<BaseEntity<BannerBean>> { entity ->
             if (200 == entity.code) {
                 entity.data?.let {
                     // Any button in the alert popup finishes this activity (see onClickBtn).
@@ -242,7 +242,7 @@ class BondActivity : BaseActivity<ActivityBondBinding, BondVM>(), View.OnClickLi
             }
         })
         //获取我的保证金
-        mViewModel?.getData("myBond")?.observe(this, Observer<BaseEntity<BondBean>> { entity ->
+        mViewModel?.getData<BondBean>("myBond")?.observe(this, Observer<BaseEntity<BondBean>> { entity ->
             if (200 == entity.code) {
                 entity.data?.let {
                     //金额
@@ -289,6 +289,7 @@ class BondActivity : BaseActivity<ActivityBondBinding, BondVM>(), View.OnClickLi
                         showToast("敬请期待！")
                     }
                 }
+                else -> {}
             }
         }
 

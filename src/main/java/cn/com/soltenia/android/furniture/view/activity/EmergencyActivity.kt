@@ -38,7 +38,7 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyBinding, EmergencyVM>(),
 
         // On success, shows a toast and closes the page. On failure, stays open with the server
         // message so the user can retry.
-        mViewModel?.getData("editEmergency")?.observe(this, Observer<BaseEntity<Any>> { entity ->
+        mViewModel?.getData<Any>("editEmergency")?.observe(this, Observer<BaseEntity<Any>> { entity ->
             if (200 == entity.code) {
                 showToast("修改成功")
 

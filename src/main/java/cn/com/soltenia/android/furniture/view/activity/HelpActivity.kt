@@ -53,7 +53,7 @@ class HelpActivity : BaseActivity<ActivityHelpBinding, HelpVM>(), View.OnClickLi
         super.initObserver()
         // The key "getHelpList" must match the one HelpVM publishes the help list under, or
         // nothing is observed.
-        mViewModel?.getData("getHelpList")?.observe(this, object : Observer<BaseEntity<ArrayList<BannerBean>>> {
+        mViewModel?.getData<ArrayList<BannerBean>>("getHelpList")?.observe(this, object : Observer<BaseEntity<ArrayList<BannerBean>>> {
             override fun onChanged(entity: BaseEntity<ArrayList<BannerBean>>) {
                 // Only code 200 fills the list; any other code shows the server message instead.
                 if (200 == entity.code) {

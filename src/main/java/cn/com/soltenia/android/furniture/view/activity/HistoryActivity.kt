@@ -73,7 +73,7 @@ class HistoryActivity() : BaseActivity<ActivityHistoryBinding, HistoryVM>(),
     override fun initObserver() {
         super.initObserver()
         mViewModel?.run {
-            getData("getMServices")?.observe(this@HistoryActivity,
+            getData<ArrayList<ServiceBean>>("getMServices")?.observe(this@HistoryActivity,
                 object : Observer<BaseEntity<kotlin.collections.ArrayList<ServiceBean>>> {
                 override fun onChanged(entity: BaseEntity<ArrayList<ServiceBean>>?) {
                     // Only code 200 counts as success. Any other code shows the message as a toast
@@ -113,7 +113,7 @@ class HistoryActivity() : BaseActivity<ActivityHistoryBinding, HistoryVM>(),
 
         mViewModel?.run {
 
-            getData("getOrderStatus")?.observe(this@HistoryActivity,object :
+            getData<ArrayList<StatusBean>>("getOrderStatus")?.observe(this@HistoryActivity,object :
                 Observer<BaseEntity<ArrayList<StatusBean>>> {
                 override fun onChanged(t: BaseEntity<ArrayList<StatusBean>>?) {
 
@@ -137,7 +137,7 @@ class HistoryActivity() : BaseActivity<ActivityHistoryBinding, HistoryVM>(),
 
         mViewModel?.run {
 
-            getData("getMOrderList")?.observe(this@HistoryActivity,object : Observer<BaseEntity<ArrayList<OrderBean>>> {
+            getData<ArrayList<OrderBean>>("getMOrderList")?.observe(this@HistoryActivity,object : Observer<BaseEntity<ArrayList<OrderBean>>> {
                 override fun onChanged(t: BaseEntity<ArrayList<OrderBean>>?) {
                     // Loading state and the spinner are cleared before the code check, so both
                     // success and failure end the refresh.
@@ -207,6 +207,7 @@ class HistoryActivity() : BaseActivity<ActivityHistoryBinding, HistoryVM>(),
 
 
                 R.id.title_left_ib -> onBackPressed()
+                else -> {}
             }
         }
 

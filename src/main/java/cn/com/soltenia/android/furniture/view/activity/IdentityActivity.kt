@@ -79,7 +79,7 @@ class IdentityActivity : BaseActivity<ActivityIdentityBinding, IdentityVM>(),
             // moves photoType to 1 and uploads the back. The back's success sends params through
             // editName. Any failure shows the message, closes the loading popup and stops the
             // chain.
-            getData("uploadCard")?.observe(this@IdentityActivity, Observer {
+            getData<Any>("uploadCard")?.observe(this@IdentityActivity, Observer {
                 if (200 == it.code) {
                     when (photoType) {
                         0 -> {
@@ -102,7 +102,7 @@ class IdentityActivity : BaseActivity<ActivityIdentityBinding, IdentityVM>(),
                 }
             })
 
-            getData("editName")?.observe(this@IdentityActivity, Observer {
+            getData<Any>("editName")?.observe(this@IdentityActivity, Observer {
                 // The loading popup stays up across both uploads and closes here however editName
                 // ends.
                 loadPopup?.dismiss()

@@ -1,5 +1,6 @@
 package cn.com.soltenia.android.furniture.view.activity
 
+import cn.com.soltenia.android.furniture.model.IntegralBean
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -63,7 +64,7 @@ class IntegralActivity : BaseActivity<ActivityIntegralBinding, IntegralVM>(), Vi
     override fun initObserver() {
         super.initObserver()
         mViewModel?.run {
-            getData("getIntegralList")?.observe(this@IntegralActivity, Observer {
+            getData<ArrayList<IntegralBean>>("getIntegralList")?.observe(this@IntegralActivity, Observer {
                 if (200 == it.code) {
                     // The total and monthly scores go into the text views as returned.
                     binding.integralTotalTv.text = it.score

@@ -212,6 +212,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginVM>(), View.OnClic
                 R.id.login_rule_check_iv -> {
                     it.isSelected = !it.isSelected
                 }
+                else -> {}
             }
         }
     }

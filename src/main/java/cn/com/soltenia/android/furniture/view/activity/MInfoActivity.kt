@@ -72,7 +72,7 @@ class MInfoActivity : BaseActivity<ActivityMinfoBinding, MInfoVM>(),
     override fun initObserver() {
         super.initObserver()
 
-        mViewModel?.getData("getMInfo")
+        mViewModel?.getData<UserBean>("getMInfo")
             ?.observe(this, Observer<BaseEntity<UserBean>> { t ->
                 when {
                     200 == t.code -> {
@@ -107,7 +107,7 @@ class MInfoActivity : BaseActivity<ActivityMinfoBinding, MInfoVM>(),
                 }
             })
 
-        mViewModel?.getData("uploadImg")
+        mViewModel?.getData<Any>("uploadImg")
             ?.observe(this, Observer<BaseEntity<Any>> {
                 when {
                     200 == it.code -> {
@@ -117,7 +117,7 @@ class MInfoActivity : BaseActivity<ActivityMinfoBinding, MInfoVM>(),
                         )
                         // A successful upload is saved to the profile as "au_pic" through
                         // editName. Each uploaded file triggers its own editName call.
-                        val map = HashMap<String, String?>()
+                        val map = HashMap<String, String>()
                         map["au_pic"] = it.dataUrl
                         mViewModel?.editName(map)
                     }
@@ -125,7 +125,7 @@ class MInfoActivity : BaseActivity<ActivityMinfoBinding, MInfoVM>(),
                 }
             })
 
-        mViewModel?.getData("editName")
+        mViewModel?.getData<Any>("editName")
             ?.observe(this, Observer<BaseEntity<Any>> {
                 when {
                     // This posts a fresh UserBean, not the loaded one, so it carries none of this

@@ -105,7 +105,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>(), View.OnClickLi
 
     override fun initObserver() {
         super.initObserver()
-        mViewModel?.getData("checkVersion")?.observe(this, Observer<BaseEntity<VersionBean>> {
+        mViewModel?.getData<VersionBean>("checkVersion")?.observe(this, Observer<BaseEntity<VersionBean>> {
             if (200 == it.code) {
                 it.data?.apply {
                     if (this.versionCode > PhoneUtil.getVersionCode(mContext)) {
@@ -114,7 +114,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>(), View.OnClickLi
                 }
             }
         })
-        mViewModel?.getApkFile()?.observe(this, Observer<File> {
+        mViewModel?.apkFile?.observe(this, Observer<File> {
             //安装
             PhoneUtil.installApk(mContext, it)
         })

@@ -81,7 +81,7 @@ class MyOrderActivity : BaseActivity<ActivityMyOrderBinding, MyOrderVM>(), View.
 
     override fun initObserver() {
         super.initObserver()
-        mViewModel?.getData("getStatistics")?.observe(this@MyOrderActivity, Observer { myOrderBeanBaseEntity: BaseEntity<MyOrderBean?> ->
+        mViewModel?.getData<MyOrderBean>("getStatistics")?.observe(this@MyOrderActivity, Observer { myOrderBeanBaseEntity: BaseEntity<MyOrderBean> ->
             if (200 == myOrderBeanBaseEntity.code) {
                 binding.tvNumberOne.text = myOrderBeanBaseEntity.data?.a
                 binding.tvNumberTwo.text = myOrderBeanBaseEntity.data?.b
@@ -90,7 +90,7 @@ class MyOrderActivity : BaseActivity<ActivityMyOrderBinding, MyOrderVM>(), View.
             } else showToast(myOrderBeanBaseEntity.msg)
         })
 
-        mViewModel?.getData("getMServices")?.observe(this@MyOrderActivity, Observer { addServiceBeanEntity: BaseEntity<ArrayList<ServiceBean>> ->
+        mViewModel?.getData<ArrayList<ServiceBean>>("getMServices")?.observe(this@MyOrderActivity, Observer { addServiceBeanEntity: BaseEntity<ArrayList<ServiceBean>> ->
             if (200 == addServiceBeanEntity.code) {
                 // Each emission appends to typeList and never clears it. status takes the service
                 // id, which is later sent as order_source_id.

@@ -17,7 +17,7 @@ import cn.com.soltenia.android.furniture.view.adapter.HelpAdapter
 import cn.com.soltenia.android.furniture.view.widget.RecycleViewDivider
 import cn.com.soltenia.android.furniture.view_model.NoticeVM
 
-class NoticeActivity : BaseActivity<ActivityNoticeBinding, NoticeVM?>(),
+class NoticeActivity : BaseActivity<ActivityNoticeBinding, NoticeVM>(),
     BaseRvAdapter.OnClickItemListener, View.OnClickListener {
 
     override fun layoutId(): Int {
@@ -45,7 +45,7 @@ class NoticeActivity : BaseActivity<ActivityNoticeBinding, NoticeVM?>(),
 
     override fun initObserver() {
         super.initObserver()
-        mViewModel?.getData("getSystemNoticeList")?.observe(this, Observer {
+        mViewModel?.getData<ArrayList<BannerBean>>("getSystemNoticeList")?.observe(this, Observer {
             if (200==it.code) {
                 // A success code with null data leaves the list unchanged.
                 it.data?.let {data ->

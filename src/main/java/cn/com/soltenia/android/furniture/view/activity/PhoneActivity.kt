@@ -29,7 +29,7 @@ class PhoneActivity : BaseActivity<ActivityPhoneBinding, PhoneVM>(), View.OnClic
         binding.titleBarLayout.findViewById<TextView>(R.id.title_tv).text = "修改手机号"
         // The original-number field is filled in only when a stored phone exists. Otherwise the
         // user must type it.
-        sph?.phone?.let {
+        sph?.getPhone()?.let {
             binding.phoneEt.setText(it)
         }
         binding.titleBarLayout.findViewById<ImageButton>(R.id.title_left_ib).setOnClickListener(this)
@@ -39,7 +39,7 @@ class PhoneActivity : BaseActivity<ActivityPhoneBinding, PhoneVM>(), View.OnClic
 
     override fun initObserver() {
         super.initObserver()
-        mViewModel?.getData("getCode")?.observe(this, Observer<BaseEntity<Any>> { entity ->
+        mViewModel?.getData<Any>("getCode")?.observe(this, Observer<BaseEntity<Any>> { entity ->
             if (200 == entity.code) {
                 showToast(entity.msg)
                 // Disabled before the countdown starts so that repeated taps cannot ask for
@@ -50,7 +50,7 @@ class PhoneActivity : BaseActivity<ActivityPhoneBinding, PhoneVM>(), View.OnClic
                 showToast(entity.msg)
             }
         })
-        mViewModel?.getData("timer")?.observe(this, Observer<BaseEntity<Long>> {
+        mViewModel?.getData<Long>("timer")?.observe(this, Observer<BaseEntity<Long>> {
             binding.phoneCodeTv.text = "${it.data}s"
             // A value of 0 ends the countdown. The label is reset after the "Ns" text set above,
             // so it replaces that text.
@@ -59,7 +59,7 @@ class PhoneActivity : BaseActivity<ActivityPhoneBinding, PhoneVM>(), View.OnClic
                 binding.phoneCodeTv.text = "获取验证码"
             }
         })
-        mViewModel?.getData("editPhone")?.observe(this, Observer<BaseEntity<Any>> { entity ->
+        mViewModel?.getData<Any>("editPhone")?.observe(this, Observer<BaseEntity<Any>> { entity ->
             if (200 == entity.code) {
                 showToast("修改成功")
                 finish()

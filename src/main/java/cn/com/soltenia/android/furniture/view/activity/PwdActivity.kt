@@ -32,7 +32,7 @@ class PwdActivity : BaseActivity<ActivityPwdBinding, PwdVM>(), View.OnClickListe
             binding.titleBarLayout.findViewById<TextView>(R.id.title_tv).text = "修改密码"
         }
         // A missing stored phone leaves the field empty, and the user must type it in.
-        binding.pwdPhoneEt.setText(sph?.phone)
+        binding.pwdPhoneEt.setText(sph?.getPhone())
         binding.titleBarLayout.findViewById<ImageButton>(R.id.title_left_ib).setOnClickListener(this)
         binding.pwdCodeTv.setOnClickListener(this)
         binding.pwdBtn.setOnClickListener(this)
@@ -41,7 +41,7 @@ class PwdActivity : BaseActivity<ActivityPwdBinding, PwdVM>(), View.OnClickListe
     override fun initObserver() {
         super.initObserver()
         mViewModel?.let {
-            it.getData("getCode")?.observe(this, object : Observer<BaseEntity<Any>>{
+            it.getData<Any>("getCode")?.observe(this, object : Observer<BaseEntity<Any>>{
                 override fun onChanged(value: BaseEntity<Any>) {
                     if (200 == value.code) {
                         showToast(value.msg)
@@ -56,7 +56,7 @@ class PwdActivity : BaseActivity<ActivityPwdBinding, PwdVM>(), View.OnClickListe
             })
         }
         mViewModel?.let {
-            it.getData("timer")?.observe(this, object : Observer<BaseEntity<Long>>{
+            it.getData<Long>("timer")?.observe(this, object : Observer<BaseEntity<Long>>{
                 override fun onChanged(value: BaseEntity<Long>) {
                     binding.pwdCodeTv.text = "${value.data}s"
                     // At 0 the seconds text is swapped back for the label, and the button can
@@ -69,7 +69,7 @@ class PwdActivity : BaseActivity<ActivityPwdBinding, PwdVM>(), View.OnClickListe
             })
         }
         mViewModel?.let {
-            it.getData("editPwd")?.observe(this, object : Observer<BaseEntity<Any>> {
+            it.getData<Any>("editPwd")?.observe(this, object : Observer<BaseEntity<Any>> {
                 override fun onChanged(value: BaseEntity<Any>) {
                     if (200 == value.code) {
                         showToast("修改成功")
@@ -83,7 +83,7 @@ class PwdActivity : BaseActivity<ActivityPwdBinding, PwdVM>(), View.OnClickListe
             })
         }
         mViewModel?.let {
-            it.getData("forgetPwd")?.observe(this, object : Observer<BaseEntity<Any>> {
+            it.getData<Any>("forgetPwd")?.observe(this, object : Observer<BaseEntity<Any>> {
                 override fun onChanged(value: BaseEntity<Any>) {
                     if (200 == value.code) {
                         showToast("修改成功")
@@ -147,6 +147,7 @@ class PwdActivity : BaseActivity<ActivityPwdBinding, PwdVM>(), View.OnClickListe
                         mViewModel?.editPwd(code, pwd)
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -46,10 +46,10 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterVM>(), Vi
     override fun initObserver() {
         super.initObserver()
         mViewModel?.apply {
-            getData("getCode")?.observe(this@RegisterActivity, Observer<BaseEntity<Any>> {
+            getData<Any>("getCode")?.observe(this@RegisterActivity, Observer<BaseEntity<Any>> {
                 showToast(it.msg)
             })
-            getData("timer")?.observe(this@RegisterActivity, Observer<BaseEntity<Long>> {
+            getData<Long>("timer")?.observe(this@RegisterActivity, Observer<BaseEntity<Long>> {
                 // Shows the seconds left, for example 59 as "59s". At 0 the label goes back to the
                 // prompt, which overwrites the "0s" set just before.
                 binding.registerCodeTv.text = "${it?.data}s"
@@ -58,7 +58,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterVM>(), Vi
                     binding.registerCodeTv.text = "获取验证码"
                 }
             })
-            getData("register")?.observe(this@RegisterActivity, Observer<BaseEntity<Any>> {
+            getData<Any>("register")?.observe(this@RegisterActivity, Observer<BaseEntity<Any>> {
                 // The message is shown in both branches, but only code 200 closes the screen.
                 if (200 == it?.code) {
                     showToast(it.msg)
@@ -181,6 +181,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterVM>(), Vi
                     intent.putExtra("url", "https://app.shop-host.example/api/appinfo/yinszc")
                     startActivity(intent)
                 }
+                else -> {}
             }
         }
     }

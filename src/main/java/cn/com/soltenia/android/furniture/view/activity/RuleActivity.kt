@@ -59,7 +59,7 @@ class RuleActivity : BaseActivity<ActivityRuleBinding, RuleVM>(),View.OnClickLis
     override fun initObserver() {
         super.initObserver()
         mViewModel?.apply {
-            getData("getRuleInfo")?.observe(this@RuleActivity,Observer<BaseEntity<RuleEntity>> {
+            getData<RuleEntity>("getRuleInfo")?.observe(this@RuleActivity,Observer<BaseEntity<RuleEntity>> {
                 if (200 == it?.code){
                     it.data?.apply {
                         // A 200 response must carry both service and rule, because !! throws if

@@ -73,7 +73,7 @@ class SchedulingActivity : BaseActivity<ActivitySchedulingBinding, HistoryVM>(),
                         serviceBeans.addAll(data)
                         showView(binding.historyPager)
                         hideView(binding.historyErrorLayout)
-                        val list = ArrayList<SchedulingFragment>()
+                        val list = ArrayList<androidx.fragment.app.Fragment>()
                         val size = data.size
                         for (i in 0 until size) {
                             val bean = data[i]

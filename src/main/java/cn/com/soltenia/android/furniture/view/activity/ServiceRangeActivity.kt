@@ -67,7 +67,7 @@ class ServiceRangeActivity : BaseActivity<ActivityServiceRangeBinding, ServiceRa
     override fun initObserver() {
         super.initObserver()
 
-        mViewModel?.getData("getRegion")?.observe(this, Observer<BaseEntity<ArrayList<RegionBean>>> { entity ->
+        mViewModel?.getData<ArrayList<RegionBean>>("getRegion")?.observe(this, Observer<BaseEntity<ArrayList<RegionBean>>> { entity ->
             if (200 == entity.code) {
                 entity.data?.let {
                     // Only top-level results are cached, so reopening the popup skips that
@@ -82,7 +82,7 @@ class ServiceRangeActivity : BaseActivity<ActivityServiceRangeBinding, ServiceRa
             }
         })
 
-        mViewModel?.getData("editRange")?.observe(this, Observer<BaseEntity<Any>> { entity ->
+        mViewModel?.getData<Any>("editRange")?.observe(this, Observer<BaseEntity<Any>> { entity ->
             showToast(entity.msg)
             if (200 == entity.code){
                 EventBus.getDefault().post(RangeEvent())
@@ -101,8 +101,8 @@ class ServiceRangeActivity : BaseActivity<ActivityServiceRangeBinding, ServiceRa
                     levelType = 0
                     // Every open starts back at the top level with a single choice allowed.
                     regionType = 0
-                    regionPopup?.setRegionType(0)
-                    regionPopup?.setMaxCount(1)
+                    regionPopup?.regionType = 0
+                    regionPopup?.maxCount = 1
                     if(provinceList.size == 0) {
                         // An empty parent id asks for the top level, and the getRegion observer
                         // fills provinceList.
@@ -116,8 +116,8 @@ class ServiceRangeActivity : BaseActivity<ActivityServiceRangeBinding, ServiceRa
                     showRegion()
                     levelType = 1
                     regionType = 0
-                    regionPopup?.setRegionType(0)
-                    regionPopup?.setMaxCount(1)
+                    regionPopup?.regionType = 0
+                    regionPopup?.maxCount = 1
                     if(provinceList.size == 0) {
                         mViewModel?.getRegion("")
                     }else{
@@ -166,8 +166,8 @@ class ServiceRangeActivity : BaseActivity<ActivityServiceRangeBinding, ServiceRa
         regionPopup?.showPopupWindow()
 
         // Each open clears the popup's previous province and area text.
-        regionPopup?.setProvince("")
-        regionPopup?.setArea("")
+        regionPopup?.province = ""
+        regionPopup?.area = ""
     }
 
     override fun onClickBtn(popupWindow: BasePopupWindow<*>, view: View, tag: Int) {
@@ -190,8 +190,8 @@ class ServiceRangeActivity : BaseActivity<ActivityServiceRangeBinding, ServiceRa
 
                 R.id.popup_region_province_tv -> {
                     regionType = 0
-                    popupWindow.setRegionType(0)
-                    popupWindow.setMaxCount(1)
+                    popupWindow.regionType = 0
+                    popupWindow.maxCount = 1
                     if (provinceList.size == 0) {
                         mViewModel?.getRegion("")
                     } else {
@@ -202,18 +202,18 @@ class ServiceRangeActivity : BaseActivity<ActivityServiceRangeBinding, ServiceRa
                 R.id.item_region_layout -> {
                     if (regionType == 0) {
                         regionType = 1
-                        popupWindow.setRegionType(1)
-                        popupWindow.setMaxCount(1)
+                        popupWindow.regionType = 1
+                        popupWindow.maxCount = 1
                         // tag carries the tapped item's id, which becomes the parent for the next
                         // fetch.
                         mViewModel?.getRegion(tag.toString())
                     } else {
                         regionType = 2
-                        popupWindow.setRegionType(2)
+                        popupWindow.regionType = 2
                         // The last level allows several choices: up to 5 for the core area and 2
                         // for the key area.
                         val maxcount = if (levelType == 0) 5 else 2
-                        popupWindow.setMaxCount(maxcount)
+                        popupWindow.maxCount = maxcount
                         mViewModel?.getRegion(tag.toString())
                     }
                 }

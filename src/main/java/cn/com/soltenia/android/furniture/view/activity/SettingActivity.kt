@@ -54,7 +54,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingVM>(), View.
     override fun initObserver() {
         super.initObserver()
 
-        mViewModel?.getData("doCancellation")?.observe(this, Observer<BaseEntity<Any>> { entity ->
+        mViewModel?.getData<Any>("doCancellation")?.observe(this, Observer<BaseEntity<Any>> { entity ->
             showToast(entity.msg)
             if (200 == entity.code){
                 // The session is cleared before LoginActivity opens. LoginOutEvent is posted last,
@@ -100,13 +100,13 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingVM>(), View.
 
     override fun onClickBtn(popupWindow: BasePopupWindow<*>, view: View, tag: Int) {
         if(popupWindow is AlertPopupWindow){
-            if(1 == popupWindow.getType()){
+            if(1 == popupWindow.type){
                 if(view.id == R.id.popup_alert_sure_btn){
                     CacheUtil.clearAllCache(mContext)
                     // Shows zero directly instead of recomputing the size after clearing.
                     binding?.settingCacheTv?.text = "0MB"
                 }
-            }else if(2 == popupWindow.getType()){
+            }else if(2 == popupWindow.type){
                 if(view.id == R.id.popup_alert_sure_btn){
                     // Logging out stays local with no server call, unlike type 8, which waits for
                     // the doCancellation reply before leaving.
@@ -115,7 +115,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingVM>(), View.
                     EventBus.getDefault().post(LoginOutEvent())
                     finish()
                 }
-            }else if(8 == popupWindow.getType()){
+            }else if(8 == popupWindow.type){
                 if(view.id == R.id.popup_alert_sure_btn){
                     // The screen is left only in the doCancellation observer, on code 200.
                     mViewModel?.doCancellation()

@@ -192,7 +192,7 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
 
     override fun initObserver() {
         super.initObserver()
-        mViewModel?.getData("getServiceTypes")?.observe(this, object : Observer<BaseEntity<ArrayList<ServiceBean>>>{
+        mViewModel?.getData<ArrayList<ServiceBean>>("getServiceTypes")?.observe(this, object : Observer<BaseEntity<ArrayList<ServiceBean>>>{
             override fun onChanged(t: BaseEntity<ArrayList<ServiceBean>>) {
                 if (200 == t.code){
                     t.data?.apply {
@@ -214,7 +214,7 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
 
         // A value of 0 in isIdCard or isBond means that item is still required. An isDriverCard of
         // 1 means the licences are already on file, so needDrivers stays false.
-        mViewModel?.getData("isBond")?.observe(this, object : Observer<BaseEntity<TypeBean>> {
+        mViewModel?.getData<TypeBean>("isBond")?.observe(this, object : Observer<BaseEntity<TypeBean>> {
 
             override fun onChanged(t: BaseEntity<TypeBean>) {
                 t.data?.also {
@@ -231,7 +231,7 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
 
         })
 
-        mViewModel?.getData("getRegion")?.observe(this, object : Observer<BaseEntity<ArrayList<RegionBean>>> {
+        mViewModel?.getData<ArrayList<RegionBean>>("getRegion")?.observe(this, object : Observer<BaseEntity<ArrayList<RegionBean>>> {
 
             override fun onChanged(t: BaseEntity<ArrayList<RegionBean>>) {
                 if (200 == t.code){
@@ -248,7 +248,7 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
             }
         })
 
-        mViewModel?.getData("isSettleIn")?.observe(this, object : Observer<BaseEntity<SettleBean>> {
+        mViewModel?.getData<SettleBean>("isSettleIn")?.observe(this, object : Observer<BaseEntity<SettleBean>> {
 
             @SuppressLint("SetTextI18n")
             override fun onChanged(t: BaseEntity<SettleBean>) {
@@ -280,7 +280,7 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
 
                             showView(binding.settleServiceTypeTv)
                             binding.settleServiceTypeTv.text = "(${this.serviceName})"
-                            regionPopup?.setServiceType(this.serviceName)
+                            regionPopup?.serviceType = this.serviceName
 
                             // Service 4 is served by city, the others by area, so only the labels
                             // differ.
@@ -354,7 +354,7 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
         // then 2 and 3 when needDrivers, and finally applySettle. For example, with both ID and
         // licences needed there are four uploads and then one applySettle with step 3. Each
         // success stores the returned URL and its data under that slot's keys.
-        mViewModel?.getData("uploadCard")?.observe(this, object : Observer<BaseEntity<Any>> {
+        mViewModel?.getData<Any>("uploadCard")?.observe(this, object : Observer<BaseEntity<Any>> {
 
             override fun onChanged(t: BaseEntity<Any>) {
                 when {
@@ -417,7 +417,7 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
             }
         })
 
-        mViewModel?.getData("applySettle")?.observe(this, object : Observer<BaseEntity<Any>> {
+        mViewModel?.getData<Any>("applySettle")?.observe(this, object : Observer<BaseEntity<Any>> {
 
             @SuppressLint("SetTextI18n")
             override fun onChanged(t: BaseEntity<Any>) {
@@ -442,7 +442,7 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
                             // steps use the live choice rather than a restored one.
                             serviceBean = serviceList[serviceStep]
                             binding.settleServiceTypeTv.text = "(${serviceBean.name})"
-                            regionPopup?.setServiceType(serviceBean.name)
+                            regionPopup?.serviceType = serviceBean.name
 
                             if (4 == serviceBean.id) {
                                 binding.settleServiceCodeLabel.text = "核心服务城市"
@@ -530,7 +530,7 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
             }
         })
 
-        mViewModel?.getData("getWorkCount")?.observe(this, object : Observer<BaseEntity<Int>> {
+        mViewModel?.getData<Int>("getWorkCount")?.observe(this, object : Observer<BaseEntity<Int>> {
 
             override fun onChanged(t: BaseEntity<Int>) {
                 if (200 == t.code){
@@ -540,7 +540,7 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
         })
 
         // Server-side return from step 2 to step 1. The UI is only reset after a 200.
-        mViewModel?.getData("backSettleIn")?.observe(this, object : Observer<BaseEntity<Any>> {
+        mViewModel?.getData<Any>("backSettleIn")?.observe(this, object : Observer<BaseEntity<Any>> {
 
             override fun onChanged(t: BaseEntity<Any>) {
                 if (200 == t.code){
@@ -734,8 +734,8 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
                     // getRegion observer reads regionType.
                     levelType = 0
                     regionType = 0
-                    regionPopup?.setRegionType(regionType)
-                    regionPopup?.setMaxCount(1)
+                    regionPopup?.regionType = regionType
+                    regionPopup?.maxCount = 1
                     // Provinces are fetched once and then reused from provinceList.
                     if (provinceList.size == 0)
                         mViewModel?.getRegion("")
@@ -746,8 +746,8 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
                     showRegion()
                     levelType = 1
                     regionType = 0
-                    regionPopup?.setRegionType(regionType)
-                    regionPopup?.setMaxCount(1)
+                    regionPopup?.regionType = regionType
+                    regionPopup?.maxCount = 1
                     if (provinceList.size == 0)
                         mViewModel?.getRegion("")
                     else
@@ -969,8 +969,8 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
                 }
                 R.id.popup_region_province_tv -> {
                     regionType = 0
-                    popupWindow.setRegionType(regionType)
-                    popupWindow.setMaxCount(1)
+                    popupWindow.regionType = regionType
+                    popupWindow.maxCount = 1
                     if (provinceList.size == 0)
                         mViewModel?.getRegion("")
                     else
@@ -982,13 +982,13 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
                 R.id.item_region_layout -> {
                     if (regionType == 0) {
                         regionType = 1
-                        popupWindow.setRegionType(regionType)
-                        popupWindow.setMaxCount(1)
+                        popupWindow.regionType = regionType
+                        popupWindow.maxCount = 1
                         mViewModel?.getRegion(tag.toString())
                     } else {
                         regionType = 2
-                        popupWindow.setRegionType(regionType)
-                        popupWindow.setMaxCount(if (levelType == 0) 5 else 2)
+                        popupWindow.regionType = regionType
+                        popupWindow.maxCount = if (levelType == 0) 5 else 2
                         mViewModel?.getRegion(tag.toString())
                     }
                 }
@@ -1035,8 +1035,8 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
         }
         regionPopup?.showPopupWindow()
         // Cleared each time the popup opens so a previous selection is not shown.
-        regionPopup?.setProvince("")
-        regionPopup?.setArea("")
+        regionPopup?.province = ""
+        regionPopup?.area = ""
     }
 
     private fun showLoad() {

@@ -29,7 +29,7 @@ class StartActivity : BaseActivity<ActivityStartBinding, AppVM>(), BasePopupWind
     override fun initView(savedInstanceState: Bundle?) {
         // If sph is null, neither branch runs and the start screen stays open.
         sph?.let {
-            if(it.isFirstStart){
+            if(it.isFirstStart()){
                 // Posted so the popup is shown only after the start layout has been laid out.
                 binding.startLayout.post(Runnable {
                     showPermissionPopup(0)
@@ -43,7 +43,7 @@ class StartActivity : BaseActivity<ActivityStartBinding, AppVM>(), BasePopupWind
     fun jump2App() {
         // An empty or null userId sends the user to login. finish() keeps the start screen out of
         // the back stack.
-        if (TextUtils.isEmpty(sph?.userId)) {
+        if (TextUtils.isEmpty(sph?.getUserId())) {
             startActivity(Intent(mContext, LoginActivity::class.java))
         } else {
             startActivity(Intent(mContext, MainActivity::class.java))
@@ -59,7 +59,7 @@ class StartActivity : BaseActivity<ActivityStartBinding, AppVM>(), BasePopupWind
                 it.onClickBtnListener = this@StartActivity
             }
         }
-        permissionPopup?.type = type
+        permissionPopup?.setType(type)
         permissionPopup?.showPopupWindow()
     }
 
@@ -98,7 +98,7 @@ class StartActivity : BaseActivity<ActivityStartBinding, AppVM>(), BasePopupWind
                         // Push is initialised only after consent. Clearing isFirstStart makes
                         // later launches skip the popup.
                         JPushInterface.init(this) //极光初始化
-                        sph?.isFirstStart = false
+                        sph?.setFirstStart(false)
                         jump2App()
                     }
                     else -> {

@@ -72,7 +72,7 @@ class WebActivity : BaseActivity<ActivityWebBinding, WebVM>(),
         super.initObserver()
         // The key must match the one WebVM posts the notice result under. Only code 200 with
         // non-null data replaces the page; any other code shows the server message.
-        mViewModel?.getData("getNoticeInfo")?.observe(
+        mViewModel?.getData<BannerBean>("getNoticeInfo")?.observe(
             this,
             Observer<BaseEntity<BannerBean>> { entity ->
                 if (200 == entity.code) {

@@ -67,7 +67,7 @@ class WithdrawalActivity : BaseActivity<ActivityWithdrawalBinding, WithdrawalVM>
 
     override fun initObserver() {
         super.initObserver()
-        mViewModel?.getData("getAliNo")?.observe(
+        mViewModel?.getData<String>("getAliNo")?.observe(
                 this,
                 Observer<BaseEntity<String>> { entity ->
                     if (200 == entity.code) {
@@ -77,7 +77,7 @@ class WithdrawalActivity : BaseActivity<ActivityWithdrawalBinding, WithdrawalVM>
                     }
                 })
         // Shows the server message whatever the result code.
-        mViewModel?.getData("withdrawalPost")?.observe(this, Observer<BaseEntity<Any>> {
+        mViewModel?.getData<Any>("withdrawalPost")?.observe(this, Observer<BaseEntity<Any>> {
             showToast(it.msg)
         })
     }

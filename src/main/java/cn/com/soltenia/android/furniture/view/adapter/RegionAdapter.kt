@@ -42,7 +42,7 @@ class RegionAdapter(mContext: Context, list: ArrayList<RegionBean>) : BaseRvAdap
      * Builds a new list of the selected beans in list order, empty when none are selected. The
      * beans are the same objects as in list.
      */
-    fun getSelectedList(): ArrayList<RegionBean> {
+    val selectedList: ArrayList<RegionBean> get() {
         val selectedList = ArrayList<RegionBean>()
         for (data in list) {
             if (data.isSelected) {

@@ -63,7 +63,7 @@ class SettleServiceAdapter(mContext: Context, list: ArrayList<ServiceBean>):
     /**
      * 获取选择的item
      */
-    fun getSelectedList(): ArrayList<ServiceBean>{
+    val selectedList: ArrayList<ServiceBean> get() {
         // Returns a new list in adapter order, empty when nothing is selected.
         val selectedList=ArrayList<ServiceBean>()
         for (bean in list){

@@ -125,7 +125,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
     override fun initObserver() {
         super.initObserver()
 
-        mViewModel?.getData("isBond")?.observe(
+        mViewModel?.getData<TypeBean>("isBond")?.observe(
                 this,
                 object : Observer<BaseEntity<TypeBean>> {
                     override fun onChanged(entity: BaseEntity<TypeBean>) {
@@ -138,7 +138,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                 }
         )
 
-        mViewModel?.getData("myBond")?.observe(
+        mViewModel?.getData<BondBean>("myBond")?.observe(
                 this,
                 object : Observer<BaseEntity<BondBean>> {
                     override fun onChanged(entity: BaseEntity<BondBean>) {
@@ -159,7 +159,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                 }
         )
 
-        mViewModel?.getData("getOrderList")?.observe(
+        mViewModel?.getData<ArrayList<OrderBean>>("getOrderList")?.observe(
                 this,
                 object : Observer<BaseEntity<ArrayList<OrderBean>>> {
                     override fun onChanged(entity: BaseEntity<ArrayList<OrderBean>>) {
@@ -198,7 +198,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                 }
         )
 
-        mViewModel?.getData("getMOrderList")?.observe(
+        mViewModel?.getData<ArrayList<OrderBean>>("getMOrderList")?.observe(
                 this,
                 object : Observer<BaseEntity<ArrayList<OrderBean>>> {
                     override fun onChanged(entity: BaseEntity<ArrayList<OrderBean>>) {
@@ -232,7 +232,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                 }
         )
 
-        mViewModel?.getData("receiveOrder")?.observe(
+        mViewModel?.getData<Any>("receiveOrder")?.observe(
                 this,
                 object : Observer<BaseEntity<Any>> {
                     override fun onChanged(entity: BaseEntity<Any>) {
@@ -274,7 +274,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                 }
         )
 
-        mViewModel?.getData("addPrice")?.observe(
+        mViewModel?.getData<Any>("addPrice")?.observe(
                 this,
                 object : Observer<BaseEntity<Any>> {
                     override fun onChanged(entity: BaseEntity<Any>) {
@@ -294,7 +294,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                 }
         )
 
-        mViewModel?.getData("transferOrder")?.observe(
+        mViewModel?.getData<Any>("transferOrder")?.observe(
                 this,
                 object : Observer<BaseEntity<Any>> {
                     override fun onChanged(entity: BaseEntity<Any>) {
@@ -314,7 +314,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                 }
         )
 
-        mViewModel?.getData("serviceTime")?.observe(
+        mViewModel?.getData<Any>("serviceTime")?.observe(
                 this,
                 object : Observer<BaseEntity<Any>> {
                     override fun onChanged(entity: BaseEntity<Any>) {
@@ -337,7 +337,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                 }
         )
 
-        mViewModel?.getData("completeOrder")?.observe(
+        mViewModel?.getData<Any>("completeOrder")?.observe(
                 this,
                 object : Observer<BaseEntity<Any>> {
                     override fun onChanged(entity: BaseEntity<Any>) {
@@ -362,7 +362,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                 }
         )
 
-        mViewModel?.getData("uploadImg")?.observe(
+        mViewModel?.getData<Any>("uploadImg")?.observe(
                 this,
                 object : Observer<BaseEntity<Any>> {
                     override fun onChanged(entity: BaseEntity<Any>) {
@@ -385,7 +385,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                 }
         )
 
-        mViewModel?.getData("uploadFile")?.observe(
+        mViewModel?.getData<Any>("uploadFile")?.observe(
                 this,
                 object : Observer<BaseEntity<Any>> {
                     override fun onChanged(entity: BaseEntity<Any>) {
@@ -406,7 +406,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                 }
         )
 
-        mViewModel?.getData("videoPicturesPost")?.observe(
+        mViewModel?.getData<Any>("videoPicturesPost")?.observe(
                 this,
                 object : Observer<BaseEntity<Any>> {
                     override fun onChanged(entity: BaseEntity<Any>) {
@@ -423,7 +423,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                 }
         )
 
-        mViewModel?.getData("receiveTransportOrder")?.observe(
+        mViewModel?.getData<Any>("receiveTransportOrder")?.observe(
                 this,
                 object : Observer<BaseEntity<Any>> {
                     override fun onChanged(entity: BaseEntity<Any>) {
@@ -446,7 +446,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
         )
 
 
-        mViewModel?.getData("arriveTime")?.observe(
+        mViewModel?.getData<Any>("arriveTime")?.observe(
                 this,
                 object : Observer<BaseEntity<Any>> {
                     override fun onChanged(entity: BaseEntity<Any>) {
@@ -685,7 +685,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                 for (bean in list) {
                     photos.add(File(bean.path))
                 }
-                supplement = popupWindow.supplement
+                supplement = popupWindow.getSupplement()
                 mViewModel?.uploadImg(photos.get(photoIndex))
 
                 popupWindow.dismiss()
@@ -905,5 +905,5 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
      * Observers cast the recycler's adapter to BaseOrderAdapter, so the adapter supplied here must
      * be one.
      */
-    abstract fun <T : BaseOrderAdapter?> getAdapter(): T
+    abstract fun <T : BaseOrderAdapter> getAdapter(): T
 }

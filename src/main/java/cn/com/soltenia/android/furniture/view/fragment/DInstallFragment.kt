@@ -32,8 +32,8 @@ class DInstallFragment : BaseOrderFragment(), BaseRvAdapter.OnClickItemListener 
      */
     override fun <T : BaseOrderAdapter> getAdapter(): T {
         arguments?.let {
-            setServiceId(it.getInt("service_id", 1))
-            setOrderType(it.getInt("order_type", 0))
+            serviceId = it.getInt("service_id", 1)
+            orderType = it.getInt("order_type", 0)
         }
         return DInstallAdapter(context!!, arrayListOf<OrderBean>()).apply {
             footCount = 1
@@ -46,7 +46,7 @@ class DInstallFragment : BaseOrderFragment(), BaseRvAdapter.OnClickItemListener 
         if (adapter is DInstallAdapter) {
             val bean = adapter.list[position]
             // Stores the clicked order first, so the popups and pickers below act on this order.
-            setOrderBean(bean)
+            orderBean = bean
             when (view.id) {
                 R.id.item_order_sure_btn -> {// 确定
                     when (bean.status) {

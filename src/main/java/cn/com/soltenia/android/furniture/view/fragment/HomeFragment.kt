@@ -109,7 +109,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeVM>(), ViewPager.OnPa
     override fun initObserver() {
         super.initObserver()
 
-        mViewModel?.getData("getBanner")?.observe(this, Observer<BaseEntity<ArrayList<BannerBean>>> {
+        mViewModel?.getData<ArrayList<BannerBean>>("getBanner")?.observe(this, Observer<BaseEntity<ArrayList<BannerBean>>> {
             if (200 == it.code) {
                 it.data?.let { list ->
                     binding.homeBanner.initData(list)
@@ -119,7 +119,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeVM>(), ViewPager.OnPa
             }
         })
 
-        mViewModel?.getData("getNoticeList")?.observe(this, Observer<BaseEntity<ArrayList<BannerBean>>> {
+        mViewModel?.getData<ArrayList<BannerBean>>("getNoticeList")?.observe(this, Observer<BaseEntity<ArrayList<BannerBean>>> {
             if (200 == it.code) {
                 it.data?.let { list ->
                     list.forEach { bean ->
@@ -130,7 +130,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeVM>(), ViewPager.OnPa
             }
         })
 
-        mViewModel?.getData("getSettled")?.observe(this, Observer<BaseEntity<Int>> {
+        mViewModel?.getData<Int>("getSettled")?.observe(this, Observer<BaseEntity<Int>> {
             if (200 == it.code) {
                 it.data?.let { data ->
                     if (data != 0) {
@@ -143,7 +143,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeVM>(), ViewPager.OnPa
             }
         })
 
-        mViewModel?.getData("getMServices")?.observe(this, Observer<BaseEntity<ArrayList<ServiceBean>>> {
+        mViewModel?.getData<ArrayList<ServiceBean>>("getMServices")?.observe(this, Observer<BaseEntity<ArrayList<ServiceBean>>> {
             if (200 == it.code) {
                 it.data?.let { list ->
                     val fragmentList = ArrayList<Fragment>()

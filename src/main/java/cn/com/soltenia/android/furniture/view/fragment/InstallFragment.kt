@@ -116,7 +116,7 @@ class InstallFragment : BaseFragment<FragmentInstallBinding, InstallVM>(),
 
     override fun initObserver() {
         super.initObserver()
-        mViewModel?.getData("myBond")?.observe(this, Observer<BaseEntity<BondBean>> {
+        mViewModel?.getData<BondBean>("myBond")?.observe(this, Observer<BaseEntity<BondBean>> {
             if (200 == it.code) {
                 val data = it.data
                 if (null != data) {
@@ -130,7 +130,7 @@ class InstallFragment : BaseFragment<FragmentInstallBinding, InstallVM>(),
                 showToast(it.msg)
             }
         })
-        mViewModel?.getData("getOrderList")?.observe(this, Observer<BaseEntity<ArrayList<OrderBean>>> {
+        mViewModel?.getData<ArrayList<OrderBean>>("getOrderList")?.observe(this, Observer<BaseEntity<ArrayList<OrderBean>>> {
             // Cleared on every response, success or error, so scrolling can start the next load.
             isLoading = false
             binding.installRefreshLayout.isRefreshing = false
@@ -163,7 +163,7 @@ class InstallFragment : BaseFragment<FragmentInstallBinding, InstallVM>(),
             }
         })
 
-        mViewModel?.getData("receiveOrder")?.observe(this, Observer<BaseEntity<Any>> {
+        mViewModel?.getData<Any>("receiveOrder")?.observe(this, Observer<BaseEntity<Any>> {
             if (200 == it.code) {
                 val myAdapter = binding.installRecycler.adapter as InstallAdapter
                 val installBeanList = myAdapter.list

@@ -119,15 +119,15 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineVM>(),
                                     // The held grade object is replaced only when the response
                                     // carries one. Otherwise the earlier or default UserGradeBean
                                     // stays.
-                                    this@MineFragment.userGrade = it.data.userGrade
+                                    this@MineFragment.userGrade = it.data!!.userGrade
                                     binding!!.mineStarRule.text =
-                                        "等级：${it.data.userGrade.level_name}"
+                                        "等级：${it.data!!.userGrade.level_name}"
                                 }
                                 // Integral and order count are copied onto whichever grade object
                                 // is now held. This way StarRuleActivity receives current counts
                                 // even when no grade came back.
-                                this@MineFragment.userGrade.integral = it.data.integral
-                                this@MineFragment.userGrade.order_count = it.data.orderCount
+                                this@MineFragment.userGrade.integral = it.data!!.integral
+                                this@MineFragment.userGrade.order_count = it.data!!.orderCount
                             }
                         } else {
                             // Any code other than 200 shows the server's message instead of
@@ -219,6 +219,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineVM>(),
                     )
                 }
 
+                else -> {}
             }
         }
     }

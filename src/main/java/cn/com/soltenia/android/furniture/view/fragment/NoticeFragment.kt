@@ -75,8 +75,8 @@ class NoticeFragment : BaseFragment<FragmentNoticeBinding, NoticeVM>(),
     override fun initObserver() {
         super.initObserver()
         // 系统消息
-        mViewModel?.getData("getNoticeList")
-            ?.observe(this, Observer { result: BaseEntity<ArrayList<BannerBean?>?> ->
+        mViewModel?.getData<ArrayList<BannerBean>>("getNoticeList")
+            ?.observe(this, Observer { result: BaseEntity<ArrayList<BannerBean>> ->
                 binding.noticeRefreshLayout.isRefreshing = false
                 // The spinner is stopped before the code check, so a failed load also ends the
                 // pull-to-refresh. Only code 200 adds rows, and a null data list leaves the
@@ -90,8 +90,8 @@ class NoticeFragment : BaseFragment<FragmentNoticeBinding, NoticeVM>(),
                 }
             })
         // Only failures are reported here. A successful clear changes nothing in this observer.
-        mViewModel?.getData("clearNotice")
-            ?.observe(this, Observer { it: BaseEntity<Any?> ->
+        mViewModel?.getData<Any>("clearNotice")
+            ?.observe(this, Observer { it: BaseEntity<Any> ->
                 if (200 != it.code) {
                     showToast(it.msg)
                 }

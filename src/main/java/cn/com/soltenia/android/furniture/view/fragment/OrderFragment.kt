@@ -161,6 +161,7 @@ class OrderFragment : BaseFragment<FragmentOrderBinding, OrderVM>(), ViewPager.O
                     if (binding.orderPager.currentItem == 3) return
                     binding.orderPager.currentItem = 3
                 }
+                else -> {}
             }
         }
     }

@@ -124,7 +124,7 @@ class OrderInfoFragment : BaseFragment<FragmentOrderInfoBinding, OrderInfoVM>(),
     override fun initObserver() {
         super.initObserver()
         // 列表
-        mViewModel?.getData("getOrderList")?.observe(this, Observer<BaseEntity<ArrayList<OrderBean>>> {
+        mViewModel?.getData<ArrayList<OrderBean>>("getOrderList")?.observe(this, Observer<BaseEntity<ArrayList<OrderBean>>> {
             // Cleared on every result so the next scroll to the bottom can load again.
             isLoading = false
             binding.apply {
@@ -156,7 +156,7 @@ class OrderInfoFragment : BaseFragment<FragmentOrderInfoBinding, OrderInfoVM>(),
             }
         })
         // 抢单
-        mViewModel?.getData("receiveOrder")?.observe(this, Observer<BaseEntity<Any>> {
+        mViewModel?.getData<Any>("receiveOrder")?.observe(this, Observer<BaseEntity<Any>> {
             // orderId is the order last clicked in onClickItem. Only the first row with that id is
             // updated.
             if (200 == it.code) {
@@ -176,7 +176,7 @@ class OrderInfoFragment : BaseFragment<FragmentOrderInfoBinding, OrderInfoVM>(),
             }
         })
         // 转单
-        mViewModel?.getData("transferOrder")?.observe(this, Observer<BaseEntity<Any>> {
+        mViewModel?.getData<Any>("transferOrder")?.observe(this, Observer<BaseEntity<Any>> {
             // The message is shown whether or not the call succeeded.
             showToast(it.msg)
             if (200 == it.code) {
@@ -195,7 +195,7 @@ class OrderInfoFragment : BaseFragment<FragmentOrderInfoBinding, OrderInfoVM>(),
             }
         })
         // 预约上门
-        mViewModel?.getData("serviceTime")?.observe(this, Observer<BaseEntity<Any>> {
+        mViewModel?.getData<Any>("serviceTime")?.observe(this, Observer<BaseEntity<Any>> {
             showToast(it.msg)
             if (200 == it.code) {
                 with(binding.orderRecycler.adapter as OrderAdapter) {
@@ -213,7 +213,7 @@ class OrderInfoFragment : BaseFragment<FragmentOrderInfoBinding, OrderInfoVM>(),
             }
         })
         // 维修完成
-        mViewModel?.getData("completeOrder")?.observe(this, Observer<BaseEntity<Any>> {
+        mViewModel?.getData<Any>("completeOrder")?.observe(this, Observer<BaseEntity<Any>> {
             showToast(it.msg)
             if (200 == it.code) {
                 with(binding.orderRecycler.adapter as OrderAdapter) {

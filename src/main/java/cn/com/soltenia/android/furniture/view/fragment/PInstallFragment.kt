@@ -27,7 +27,7 @@ class PInstallFragment: BaseOrderFragment(),BaseRvAdapter.OnClickItemListener{
             orderBean.let {
                 // The order is stored before any branch runs, so every button below has the
                 // clicked order set, including buttons that only open a popup.
-                setOrderBean(it)
+                this@PInstallFragment.orderBean = it
             }
             when (view.id) {
                 R.id.item_order_chargeback_btn -> {

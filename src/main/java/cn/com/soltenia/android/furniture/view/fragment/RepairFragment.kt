@@ -30,7 +30,7 @@ class RepairFragment: BaseOrderFragment(),BaseRvAdapter.OnClickItemListener {
             orderBean.let {
                 // The order is stored before the click is handled, so every popup branch sees this
                 // row.
-                setOrderBean(orderBean = it)
+                this@RepairFragment.orderBean = it
             }
             when (view.id) {
                 R.id.item_order_content_tv->{

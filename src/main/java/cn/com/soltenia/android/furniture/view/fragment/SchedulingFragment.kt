@@ -1,5 +1,6 @@
 package cn.com.soltenia.android.furniture.view.fragment
 
+import cn.com.soltenia.android.furniture.model.SchedulingBean
 import android.os.Bundle
 import android.view.View
 
@@ -55,7 +56,7 @@ class SchedulingFragment : BaseFragment<FragmentBaseOrderBinding, SchedulingVM>(
     override fun initObserver() {
         super.initObserver()
         mViewModel?.let {
-            it.getData("getSchedulingOrder")?.observe(this, { entity ->
+            it.getData<ArrayList<SchedulingBean>>("getSchedulingOrder")?.observe(this, { entity ->
                 binding!!.refreshLayout.isRefreshing = false
                 if (200 == entity.code) {
                     // A 200 response with null data leaves both the list and the error layout

@@ -35,7 +35,7 @@ class TransportFragment : BaseOrderFragment(), BaseRvAdapter.OnClickItemListener
      * Also loads serviceId and orderType from the arguments. Without arguments the current values
      * stay; defaults 1 and 0 apply only when a key is absent.
      */
-    override fun <T : BaseOrderAdapter?> getAdapter(): T {
+    override fun <T : BaseOrderAdapter> getAdapter(): T {
         val bundle = arguments
         if (bundle != null) {
             serviceId = bundle.getInt("service_id", 1)
@@ -80,7 +80,7 @@ class TransportFragment : BaseOrderFragment(), BaseRvAdapter.OnClickItemListener
                         30 -> {
                             // Receiving a status 30 order requires the bond; without it, alert
                             // style 6 shows instead.
-                            if (!isBond()) {
+                            if (!isBond) {
                                 showAlertPopup(6)
                             } else {
                                 mViewModel?.receiveTransportOrder(bean.id)

@@ -106,7 +106,7 @@ class CompletePopupWindow(mContext: Activity) : BasePopupWindow<PopupCompleteLay
     /**
      * 获取已上传的图片
      */
-    fun getList(): ArrayList<AlbumBean> {
+    val list: ArrayList<AlbumBean> get() {
         return ArrayList<AlbumBean>().also {
             val adapter = dataBinding.popupCompleteImgRecycler.adapter as ImageAdapter
             for (data in adapter.list) {

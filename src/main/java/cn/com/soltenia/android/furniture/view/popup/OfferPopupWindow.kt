@@ -49,6 +49,7 @@ class OfferPopupWindow(mContext: Activity) : BasePopupWindow<PopupOfferLayoutBin
                     // decides. -1 is passed because no extra value is needed.
                     onClickBtnListener?.onClickBtn(this, it, -1)
                 }
+                else -> {}
             }
         }
     }
@@ -59,7 +60,7 @@ class OfferPopupWindow(mContext: Activity) : BasePopupWindow<PopupOfferLayoutBin
         dataBinding.popupOfferPriceEt.setText("")
     }
 
-    fun getInputPrice(): String {
+    val inputPrice: String get() {
         // Trimmed, so a blank entry comes back as an empty string.
         return dataBinding.popupOfferPriceEt.text.toString().trim()
     }

@@ -57,6 +57,7 @@ class PayPopupWindow(mContext: Activity) : BasePopupWindow<PopupPayLayoutBinding
                 R.id.popup_pay_dis_view -> {
                     dismiss()
                 }
+                else -> {}
             }
         }
     }

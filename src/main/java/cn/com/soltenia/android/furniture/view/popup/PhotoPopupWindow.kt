@@ -33,6 +33,7 @@ class PhotoPopupWindow(mContext: Activity) : BasePopupWindow<PopupPhotoLayoutBin
                     // id.
                     onClickBtnListener?.onClickBtn(this, it)
                 }
+                else -> {}
             }
         }
         // Runs after every click, including cancel. For camera or album, it runs after the

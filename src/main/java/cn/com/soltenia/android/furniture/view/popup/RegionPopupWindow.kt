@@ -124,7 +124,7 @@ class RegionPopupWindow(mContext: Activity) : BasePopupWindow<PopupRegionLayoutB
 
     // Joins the selected ids with commas, e.g. ids 3 and 7 give "3,7". Returns "" when nothing is
     // selected.
-    fun getAreaIds(): String {
+    val areaIds: String get() {
         val adapter = dataBinding.popupRegionRecycler.adapter as RegionAdapter
         val selectedList = adapter.selectedList
         if (selectedList.size > 0) {
