@@ -9,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
 import java.net.InetSocketAddress
 import java.util.concurrent.LinkedBlockingQueue
 
@@ -28,6 +29,7 @@ class ApiFactoryTest {
         server.start()
         try {
             System.setProperty("furniture.base_url", "http://127.0.0.1:${server.address.port}/api/")
+            ReflectionHelpers.setStaticField(ApiFactory::class.java, "INSTANCE", null)
             val helper = SharePreferenceHelper.getInstance(BaseApplication.app)
             helper.setUserId("7")
             helper.setToken("session-token")

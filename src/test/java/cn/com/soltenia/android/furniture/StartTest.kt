@@ -1,0 +1,26 @@
+package cn.com.soltenia.android.furniture
+
+import android.view.View
+import cn.com.soltenia.android.furniture.view.activity.LoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    @Test
+    fun firstStartAsksForConsentAndThenOpensLogin() {
+        val start = TestApp.launch()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(TestApp.screen(), popup.isShowing)
+
+        popup.contentView.findViewById<View>(R.id.popup_permission_sure).performClick()
+
+        assertEquals(LoginActivity::class.java, TestApp.next(start).javaClass)
+    }
+}

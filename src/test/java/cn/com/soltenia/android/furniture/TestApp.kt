@@ -1,0 +1,93 @@
+package cn.com.soltenia.android.furniture
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
+import android.widget.EditText
+import android.widget.TextView
+import backend.BackendServer
+import backend.SocketServer
+import cn.com.soltenia.android.common.ApiFactory
+import cn.com.soltenia.android.common.utils.SharePreferenceHelper
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import java.io.File
+
+/**
+ * What the tests and the start share: the stand-in servers on loopback with the app's settings
+ * pointed at them, a first start of the app, the launcher activity from the manifest, and what the
+ * screen shows.
+ */
+object TestApp {
+
+    private val dataFile = File("../stubs/backend/data.json")
+    private var socket: SocketServer? = null
+    private var started: BackendServer? = null
+    val backend: BackendServer get() = started!!
+
+    /**
+     * Starts the backend anew with the data file's state, and the socket server, and points the
+     * app at them. The app keeps its API factory and preferences helper for the process: each
+     * test starts as a new install.
+     */
+    fun startStandIns() {
+        started?.stop()
+        started = BackendServer.start(0, dataFile)
+        val socketServer = socket ?: SocketServer.start(0).also { socket = it }
+        System.setProperty("furniture.base_url", "http://127.0.0.1:${backend.port()}/api/")
+        System.setProperty("furniture.socket_url", "ws://127.0.0.1:${socketServer.port()}")
+        ReflectionHelpers.setStaticField(ApiFactory::class.java, "INSTANCE", null)
+        ReflectionHelpers.setStaticField(SharePreferenceHelper::class.java, "instance", null)
+    }
+
+    /** The stand-ins, then the launcher activity the manifest names. */
+    fun launch(): Activity {
+        startStandIns()
+        val app = RuntimeEnvironment.getApplication()
+        return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun start(intent: Intent): Activity {
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+    }
+
+    /** The activity that [from] started last. */
+    fun next(from: Activity): Activity = start(shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} started nothing"))
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [done] holds; answers come from the stand-ins on other threads. */
+    fun idleUntil(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what\n${screen()}" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** The shown windows (the activity, popups, dialogs), each with its visible texts. */
+    fun screen(): String = windows().joinToString("\n") { root ->
+        "[${(root.layoutParams as WindowManager.LayoutParams).title.split('.').last()}] " + texts(root).joinToString(" | ")
+    }
+
+    fun windows(): List<View> =
+        ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").filter { it.isShown }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is EditText -> listOf(view.text.ifEmpty { view.hint ?: "" }.toString()).filter { it.isNotBlank() }
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
