@@ -13,6 +13,8 @@ import backend.BackendServer
 import backend.SocketServer
 import cn.com.soltenia.android.common.ApiFactory
 import cn.com.soltenia.android.common.utils.SharePreferenceHelper
+import cn.com.soltenia.android.furniture.view.activity.LoginActivity
+import cn.com.soltenia.android.furniture.view.activity.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -51,6 +53,24 @@ object TestApp {
         startStandIns()
         val app = RuntimeEnvironment.getApplication()
         return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+    }
+
+    /**
+     * From the start as a worker would: consent on the first start, then the login screen with
+     * the stand-in's worker account and password, then the main screen.
+     */
+    fun loginAsWorker(phone: String = "13800000000", password: String = "123456"): MainActivity {
+        val start = launch()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            .findViewById<View>(R.id.popup_permission_sure).performClick()
+        val login = next(start) as LoginActivity
+        login.findViewById<View>(R.id.login_type_tv).performClick()
+        login.findViewById<EditText>(R.id.login_phone_et).setText(phone)
+        login.findViewById<EditText>(R.id.login_code_et).setText(password)
+        login.findViewById<View>(R.id.login_rule_check_iv).performClick()
+        login.findViewById<View>(R.id.login_btn).performClick()
+        idleUntil("the main screen") { shadowOf(login).peekNextStartedActivity() != null }
+        return next(login) as MainActivity
     }
 
     @Suppress("UNCHECKED_CAST")
