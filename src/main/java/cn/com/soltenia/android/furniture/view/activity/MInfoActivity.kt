@@ -18,6 +18,7 @@ import cn.com.soltenia.android.common.base.BasePopupWindow
 import cn.com.soltenia.android.common.utils.GlideUtil
 import cn.com.soltenia.android.furniture.R
 import cn.com.soltenia.android.furniture.databinding.ActivityMinfoBinding
+import cn.com.soltenia.android.furniture.event.UserInfo
 import cn.com.soltenia.android.furniture.model.IdentityBean
 import cn.com.soltenia.android.furniture.model.UserBean
 import cn.com.soltenia.android.furniture.picture.GlideCacheEngine
@@ -128,10 +129,10 @@ class MInfoActivity : BaseActivity<ActivityMinfoBinding, MInfoVM>(),
         mViewModel?.getData<Any>("editName")
             ?.observe(this, Observer<BaseEntity<Any>> {
                 when {
-                    // This posts a fresh UserBean, not the loaded one, so it carries none of this
-                    // screen's values. Other editName codes are ignored without a toast.
+                    // UserInfo makes the Mine tab fetch the profile again. Other editName codes are
+                    // ignored without a toast.
                     200 == it.code -> EventBus.getDefault()
-                        .post(UserBean())
+                        .post(UserInfo())
                 }
             })
     }
