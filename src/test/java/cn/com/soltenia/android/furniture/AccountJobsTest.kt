@@ -1,0 +1,440 @@
+package cn.com.soltenia.android.furniture
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.provider.MediaStore
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import cn.com.soltenia.android.common.ApiFactory
+import cn.com.soltenia.android.common.utils.SharePreferenceHelper
+import cn.com.soltenia.android.furniture.api.AppApi
+import cn.com.soltenia.android.furniture.view.activity.LoginActivity
+import cn.com.soltenia.android.furniture.view.activity.MainActivity
+import cn.com.soltenia.android.furniture.view.activity.SettingActivity
+import cn.jpush.android.api.JPushInterface
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowProcess
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val sph get() = SharePreferenceHelper.getInstance(app)
+    private val worker get() = TestApp.backend.state.users.first { it.au_id == "1" }
+
+    private fun Activity.click(id: Int) {
+        findViewById<View>(id).performClick()
+        TestApp.idle()
+    }
+
+    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun Activity.title() = text(R.id.title_tv)
+    private fun popupClick(id: Int) {
+        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(id).performClick()
+        TestApp.idle()
+    }
+
+    /** The toast that [action] leads to (answers from the stand-in arrive later). */
+    private fun toastOf(action: () -> Unit): String {
+        ShadowToast.reset()
+        action()
+        TestApp.idleUntil("a toast") { ShadowToast.shownToastCount() > 0 }
+        return ShadowToast.getTextOfLatestToast().toString()
+    }
+
+    /** The SMS code the stand-in sent, once it has. */
+    private fun sms(method: String, phone: String): String {
+        TestApp.idleUntil("an SMS to $phone") { TestApp.backend.state.codes.containsKey("$method:$phone") }
+        return TestApp.backend.state.codes["$method:$phone"]!!
+    }
+
+    /** Agrees, logs in with what was typed, and gives the screen that opens. */
+    private fun LoginActivity.logIn(): Activity {
+        click(R.id.login_rule_check_iv)
+        click(R.id.login_btn)
+        TestApp.idleUntil("the main screen") { shadowOf(this).peekNextStartedActivity() != null }
+        return TestApp.next(this)
+    }
+
+    private fun consent(): LoginActivity {
+        val start = TestApp.launch()
+        popupClick(R.id.popup_permission_sure)
+        return TestApp.next(start) as LoginActivity
+    }
+
+    private fun mineTab(main: MainActivity): MainActivity {
+        main.click(R.id.menu_tab_mine)
+        TestApp.idleUntil("the Mine tab") { main.findViewById<TextView>(R.id.mine_name_tv)?.text?.startsWith("Hi~") == true }
+        return main
+    }
+
+    private fun settings(main: MainActivity = TestApp.loginAsWorker()): Activity {
+        mineTab(main).click(R.id.mine_setting_tv)
+        return TestApp.next(main)
+    }
+
+    private fun profile(main: MainActivity = TestApp.loginAsWorker()): Activity {
+        mineTab(main).click(R.id.mine_info_tv)
+        val info = TestApp.next(main)
+        TestApp.idleUntil("the profile") { info.text(R.id.info_phone_tv).isNotEmpty() }
+        return info
+    }
+
+    // ---- 1. start ----
+
+    @Test
+    fun firstStartConsentInitsPushAndLaterStartsGoStraightOn() {
+        val start = TestApp.launch()
+        // The last test's preferences helper outlives it and let AppApplication init push at this
+        // test's start; a new install has no registration id.
+        app.getSharedPreferences("jpush_stand_in", 0).edit().clear().commit()
+        popupClick(R.id.popup_permission_sure)
+        assertTrue(JPushInterface.getRegistrationID(app).isNotEmpty())
+        assertEquals(LoginActivity::class.java, TestApp.next(start).javaClass)
+
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val login = TestApp.next(TestApp.start(launcher)) as LoginActivity
+        login.click(R.id.login_type_tv)
+        login.type(R.id.login_phone_et, "13800000000")
+        login.type(R.id.login_code_et, "123456")
+        login.logIn()
+        assertEquals(MainActivity::class.java, TestApp.next(TestApp.start(launcher)).javaClass)
+    }
+
+    @Test
+    fun consentLinksOpenTheirPagesAndTwoCancelsCloseTheApp() {
+        val start = TestApp.launch()
+        val content = shadowOf(app).latestPopupWindow.contentView.findViewById<TextView>(R.id.popup_permission_content_tv)
+        val links = (content.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
+        assertEquals(2, links.size)
+        links[0].onClick(content)
+        assertEquals("用户协议", TestApp.next(start).title())
+        links[1].onClick(content)
+        assertEquals("隐私政策", TestApp.next(start).title())
+
+        popupClick(R.id.popup_permission_cancel)
+        assertTrue(shadowOf(app).latestPopupWindow.isShowing)
+        assertEquals("退出应用", shadowOf(app).latestPopupWindow.contentView.findViewById<TextView>(R.id.popup_permission_cancel).text)
+        popupClick(R.id.popup_permission_cancel)
+        assertTrue(start.isFinishing)
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()))
+    }
+
+    // ---- 2. login ----
+
+    @Test
+    fun loginBySmsCodeStoresTheSessionAndOpensMain() {
+        val login = consent()
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        try {
+            login.type(R.id.login_phone_et, "13800000000")
+            assertEquals("验证码已发送", toastOf { login.click(R.id.login_code_tv) })
+            TestApp.idleUntil("the countdown") { clock.triggerActions(); login.text(R.id.login_code_tv) == "60s" }
+            assertTrue(!login.findViewById<View>(R.id.login_code_tv).isEnabled)
+            clock.advanceTimeBy(60, TimeUnit.SECONDS)
+            TestApp.idleUntil("the countdown's end") { login.text(R.id.login_code_tv) == "获取验证码" }
+            assertTrue(login.findViewById<View>(R.id.login_code_tv).isEnabled)
+        } finally {
+            RxJavaPlugins.reset()
+        }
+        login.type(R.id.login_code_et, sms("au_yzm_login", "13800000000"))
+        assertEquals("阅读并同意本协议后才能登录", toastOf { login.click(R.id.login_btn) })
+        assertEquals(MainActivity::class.java, login.logIn().javaClass)
+        assertEquals("1", sph.getUserId())
+        assertEquals(worker.token, sph.getToken())
+        assertEquals("13800000000", sph.getPhone())
+    }
+
+    @Test
+    fun loginChecksItsInputAndShowsTheServersMessage() {
+        val login = consent()
+        assertEquals("请输入手机号", toastOf { login.click(R.id.login_code_tv) })
+        assertEquals("请输入手机号", toastOf { login.click(R.id.login_btn) })
+        login.type(R.id.login_phone_et, "13800000000")
+        assertEquals("请输入验证码", toastOf { login.click(R.id.login_btn) })
+        login.click(R.id.login_type_tv)
+        assertEquals("请输入密码", toastOf { login.click(R.id.login_btn) })
+        login.type(R.id.login_code_et, "wrong")
+        login.click(R.id.login_rule_check_iv)
+        assertEquals("手机号或密码错误", toastOf { login.click(R.id.login_btn) })
+        assertEquals("", sph.getUserId())
+        login.type(R.id.login_phone_et, "13811111111")
+        login.click(R.id.login_type_tv)
+        assertEquals("该手机号未注册", toastOf { login.click(R.id.login_code_tv) })
+    }
+
+    // ---- 3. register, password, phone, emergency contact ----
+
+    @Test
+    fun registerThenLoginWithTheNewAccount() {
+        val login = consent()
+        login.click(R.id.login_register_tv)
+        val register = TestApp.next(login)
+        register.type(R.id.register_phone_et, "13811112222")
+        register.type(R.id.register_name_et, "李师傅")
+        register.click(R.id.register_code_tv)
+        register.type(R.id.register_code_et, sms("au_yzm_register", "13811112222"))
+        register.type(R.id.register_pwd_et, "abc12345")
+        register.type(R.id.register_pwd_again_et, "abc12345")
+        register.type(R.id.register_emergency_et, "13900001111")
+        register.click(R.id.register_rule_check_iv)
+        assertEquals("注册成功，请登录", toastOf { register.click(R.id.register_btn) })
+        assertTrue(register.isFinishing)
+        assertEquals("13900001111", TestApp.backend.state.users.first { it.au_phone == "13811112222" }.au_phonejin)
+
+        login.click(R.id.login_type_tv)
+        login.type(R.id.login_phone_et, "13811112222")
+        login.type(R.id.login_code_et, "abc12345")
+        assertEquals(MainActivity::class.java, login.logIn().javaClass)
+    }
+
+    @Test
+    fun registerChecksItsInputAndShowsTheServersMessage() {
+        val login = consent()
+        login.click(R.id.login_register_tv)
+        val register = TestApp.next(login)
+        assertEquals("请输入手机号", toastOf { register.click(R.id.register_btn) })
+        register.type(R.id.register_phone_et, "13800000000")
+        assertEquals("请输入您的真实姓名", toastOf { register.click(R.id.register_btn) })
+        register.type(R.id.register_name_et, "张师傅")
+        assertEquals("请输入验证码", toastOf { register.click(R.id.register_btn) })
+        register.type(R.id.register_code_et, "123456")
+        assertEquals("请输入密码", toastOf { register.click(R.id.register_btn) })
+        register.type(R.id.register_pwd_et, "1234567")
+        assertEquals("请输入8-16位密码", toastOf { register.click(R.id.register_btn) })
+        register.type(R.id.register_pwd_et, "12345678")
+        assertEquals("请再输入一次密码", toastOf { register.click(R.id.register_btn) })
+        register.type(R.id.register_pwd_again_et, "12345679")
+        assertEquals("两次密码不一致", toastOf { register.click(R.id.register_btn) })
+        register.type(R.id.register_pwd_again_et, "12345678")
+        assertEquals("阅读并同意本协议后才能注册", toastOf { register.click(R.id.register_btn) })
+        register.click(R.id.register_rule_check_iv)
+        assertEquals("该手机号已注册", toastOf { register.click(R.id.register_btn) })
+        assertTrue(!register.isFinishing)
+    }
+
+    @Test
+    fun forgotPasswordSetsANewOneThatLogsIn() {
+        val login = consent()
+        login.click(R.id.login_type_tv)
+        login.click(R.id.login_code_tv)
+        val pwd = TestApp.next(login)
+        assertEquals("忘记密码", pwd.title())
+        pwd.type(R.id.pwd_phone_et, "13800000000")
+        assertEquals("验证码已发送", toastOf { pwd.click(R.id.pwd_code_tv) })
+        pwd.type(R.id.pwd_code_et, sms("au_yzm_register", "13800000000"))
+        pwd.type(R.id.pwd_et, "newpass88")
+        pwd.type(R.id.pwd_again_et, "newpass88")
+        assertEquals("修改成功", toastOf { pwd.click(R.id.pwd_btn) })
+        assertTrue(pwd.isFinishing)
+
+        login.type(R.id.login_phone_et, "13800000000")
+        login.type(R.id.login_code_et, "newpass88")
+        assertEquals(MainActivity::class.java, login.logIn().javaClass)
+    }
+
+    @Test
+    fun changePasswordFromSettings() {
+        val setting = settings()
+        setting.click(R.id.setting_password_layout)
+        val pwd = TestApp.next(setting)
+        assertEquals("修改密码", pwd.title())
+        assertEquals("13800000000", pwd.text(R.id.pwd_phone_et))
+        assertEquals("请输入验证码", toastOf { pwd.click(R.id.pwd_btn) })
+        pwd.type(R.id.pwd_code_et, "x")
+        assertEquals("请输入密码", toastOf { pwd.click(R.id.pwd_btn) })
+        pwd.type(R.id.pwd_et, "newpass88")
+        assertEquals("请在数一次密码", toastOf { pwd.click(R.id.pwd_btn) })
+        pwd.type(R.id.pwd_again_et, "newpass99")
+        assertEquals("两次密码不一致", toastOf { pwd.click(R.id.pwd_btn) })
+        pwd.type(R.id.pwd_again_et, "newpass88")
+        assertEquals("验证码错误", toastOf { pwd.click(R.id.pwd_btn) })
+        assertEquals("验证码已发送", toastOf { pwd.click(R.id.pwd_code_tv) })
+        pwd.type(R.id.pwd_code_et, sms("au_yzm_all", "13800000000"))
+        assertEquals("修改成功", toastOf { pwd.click(R.id.pwd_btn) })
+        assertTrue(pwd.isFinishing)
+        assertEquals("newpass88", worker.au_pass)
+    }
+
+    @Test
+    fun changePhoneAndEmergencyContactFromTheProfile() {
+        val main = TestApp.loginAsWorker()
+        val info = profile(main)
+        info.click(R.id.info_phone_layout)
+        val phone = TestApp.next(info)
+        assertEquals("13800000000", phone.text(R.id.phone_et))
+        assertEquals("请输入新手机号", toastOf { phone.click(R.id.phone_btn) })
+        phone.type(R.id.phone_new_et, "13800000000")
+        assertEquals("请输入验证码", toastOf { phone.click(R.id.phone_btn) })
+        phone.type(R.id.phone_code_et, "x")
+        assertEquals("新手机号与原手机号相同", toastOf { phone.click(R.id.phone_btn) })
+        phone.type(R.id.phone_new_et, "13800009999")
+        assertEquals("验证码已发送", toastOf { phone.click(R.id.phone_code_tv) })
+        phone.type(R.id.phone_code_et, sms("au_yzm_all", "13800009999"))
+        assertEquals("修改成功", toastOf { phone.click(R.id.phone_btn) })
+        assertTrue(phone.isFinishing)
+        assertEquals("13800009999", worker.au_phone)
+
+        info.click(R.id.info_emergency_layout)
+        val emergency = TestApp.next(info)
+        emergency.type(R.id.emergency_phone_et, "12345")
+        assertEquals("请输入正确的手机号", toastOf { emergency.click(R.id.emergency_btn) })
+        emergency.type(R.id.emergency_phone_et, "13700001234")
+        assertEquals("修改成功", toastOf { emergency.click(R.id.emergency_btn) })
+        assertTrue(emergency.isFinishing)
+
+        info.finish()
+        val again = profile(main)
+        assertEquals("13800009999", again.text(R.id.info_phone_tv))
+        assertEquals("13700001234", again.text(R.id.info_emergency_tv))
+    }
+
+    // ---- 4. profile ----
+
+    @Test
+    fun profileShowsTheServersDataAndANewAvatarReachesTheMineTab() {
+        val main = TestApp.loginAsWorker()
+        val info = profile(main)
+        assertEquals("张师傅", info.text(R.id.info_name_tv))
+        assertEquals("男", info.text(R.id.info_sex_tv))
+        assertEquals("13900000000", info.text(R.id.info_emergency_tv))
+
+        info.click(R.id.info_img_head)
+        popupClick(R.id.tv_album)
+        val picked = File(app.cacheDir, "picked.png")
+        picked.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { cutPath = picked.absolutePath }))
+        val before = worker.au_pic
+        TestApp.idleUntil("the new avatar saved") { worker.au_pic != before }
+        val avatar = worker.au_pic
+        TestApp.idleUntil("the Mine tab refreshed") { shownUrl(main.findViewById(R.id.mine_avatar_iv)) == avatar }
+        assertEquals(avatar, shownUrl(info.findViewById(R.id.info_img_head)))
+    }
+
+    /** The URL Glide was last asked to show in [view] (GlideUtil's thumbnail() request holds it as "full"). */
+    private fun shownUrl(view: ImageView): Any? {
+        val request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) ?: return null
+        return ReflectionHelpers.getField<Any>(ReflectionHelpers.getField(request, "full"), "model")
+    }
+
+    // ---- 5. ID card ----
+
+    @Test
+    fun idCardFrontAndBackAreUploadedSavedAndShown() {
+        val main = TestApp.loginAsWorker()
+        worker.apply { au_idcard_a = ""; au_idcard_a_json = null; au_idcard_b = ""; au_idcard_b_json = null }
+        val info = profile(main)
+        info.click(R.id.info_name_layout)
+        val auth = TestApp.next(info)
+        assertEquals("真实姓名：", auth.text(R.id.auth_name_tv))
+        assertEquals("未认证", auth.text(R.id.auth_status_tv))
+        auth.click(R.id.auth_btn)
+        val identity = TestApp.next(auth)
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        for (side in listOf(R.id.identity_positive_iv, R.id.identity_back_iv)) {
+            identity.click(side)
+            popupClick(R.id.popup_photo_camera)
+            val capture = shadowOf(identity).nextStartedActivityForResult.intent
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
+            photoFile(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!).outputStream().use {
+                Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.JPEG, 90, it)
+            }
+            shadowOf(identity).receiveResult(capture, Activity.RESULT_OK, null)
+        }
+        assertEquals("修改成功", toastOf { identity.click(R.id.identity_btn) })
+        assertTrue(identity.isFinishing)
+        for (url in listOf(worker.au_idcard_a, worker.au_idcard_b)) {
+            assertTrue(url, TestApp.backend.state.files.keys.any { it.startsWith("/uploads/") && url.endsWith(it) })
+        }
+
+        // The stand-in's card reading gives the account's name when no card is on record.
+        val shown = profile(main)
+        shown.click(R.id.info_name_layout)
+        assertEquals("真实姓名：张师傅", TestApp.next(shown).text(R.id.auth_name_tv))
+    }
+
+    /** The file a content URI of the app's FileProvider names (res/xml/file_paths.xml). */
+    private fun photoFile(uri: Uri) =
+        File(if (uri.pathSegments[0] == "cache") app.cacheDir else app.externalCacheDir, uri.pathSegments.drop(1).joinToString("/"))
+
+    // ---- 6. settings ----
+
+    @Test
+    fun settingsShowAndClearTheCacheAndLogOut() {
+        File(app.cacheDir, "cached.bin").writeBytes(ByteArray(1024 * 1024))
+        val main = TestApp.loginAsWorker()
+        val setting = settings(main)
+        assertTrue(setting.text(R.id.setting_cache_tv), setting.text(R.id.setting_cache_tv).startsWith("1.0"))
+        assertEquals("已开启", setting.text(R.id.setting_notice_tv))
+        setting.click(R.id.setting_notice_layout)
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(setting).nextStartedActivity.action)
+
+        setting.click(R.id.setting_cache_layout)
+        popupClick(R.id.popup_alert_sure_btn)
+        assertEquals("0MB", setting.text(R.id.setting_cache_tv))
+        assertTrue(!File(app.cacheDir, "cached.bin").exists())
+
+        setting.click(R.id.setting_login_out_btn)
+        popupClick(R.id.popup_alert_sure_btn)
+        assertEquals(LoginActivity::class.java, TestApp.next(setting).javaClass)
+        assertEquals("", sph.getUserId())
+        assertTrue(setting.isFinishing && main.isFinishing)
+
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        assertEquals("已关闭", TestApp.start(Intent(app, SettingActivity::class.java)).text(R.id.setting_notice_tv))
+    }
+
+    @Test
+    fun accountCancellationRemovesTheAccount() {
+        val setting = settings()
+        setting.click(R.id.setting_cancellation_layout)
+        assertEquals("账号已注销", toastOf { popupClick(R.id.popup_alert_sure_btn) })
+        assertEquals(LoginActivity::class.java, TestApp.next(setting).javaClass)
+        assertEquals("", sph.getUserId())
+        assertTrue(TestApp.backend.state.users.none { it.au_phone == "13800000000" })
+    }
+
+    // ---- 7. logged in elsewhere ----
+
+    @Test
+    fun aLoginElsewhereLogsThisOneOutToLogin() {
+        val main = mineTab(TestApp.loginAsWorker())
+        val old = sph.getToken()
+        // A second device: the same account logs in again through the app's API.
+        val second = ApiFactory.instance.createApi(AppApi::class.java).login(hashMapOf("au_phone" to "13800000000", "au_pass" to "123456", "type" to "1")).blockingFirst()
+        assertEquals(200, second.code)
+        assertNotEquals(old, worker.token)
+
+        main.click(R.id.mine_info_tv)
+        val info = TestApp.next(main)
+        TestApp.idleUntil("the logout") { sph.getUserId() == "" }
+        assertEquals("您的账号被占线，请重新登录", ShadowToast.getTextOfLatestToast())
+        assertTrue(main.isFinishing && info.isFinishing)
+        assertEquals(LoginActivity::class.java, TestApp.next(main).javaClass)
+    }
+}
