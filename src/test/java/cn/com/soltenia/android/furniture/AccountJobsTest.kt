@@ -72,8 +72,10 @@ class AccountJobsTest {
         return TestApp.backend.state.codes["$method:$phone"]!!
     }
 
-    /** Agrees, logs in with what was typed, and gives the screen that opens. */
-    private fun LoginActivity.logIn(): Activity {
+    /** Types the phone and the password or code, agrees, logs in, and gives the screen that opens. */
+    private fun LoginActivity.logIn(phone: String, secret: String): Activity {
+        type(R.id.login_phone_et, phone)
+        type(R.id.login_code_et, secret)
         click(R.id.login_rule_check_iv)
         click(R.id.login_btn)
         TestApp.idleUntil("the main screen") { shadowOf(this).peekNextStartedActivity() != null }
@@ -119,9 +121,7 @@ class AccountJobsTest {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val login = TestApp.next(TestApp.start(launcher)) as LoginActivity
         login.click(R.id.login_type_tv)
-        login.type(R.id.login_phone_et, "13800000000")
-        login.type(R.id.login_code_et, "123456")
-        login.logIn()
+        login.logIn("13800000000", "123456")
         assertEquals(MainActivity::class.java, TestApp.next(TestApp.start(launcher)).javaClass)
     }
 
@@ -162,9 +162,10 @@ class AccountJobsTest {
         } finally {
             RxJavaPlugins.reset()
         }
-        login.type(R.id.login_code_et, sms("au_yzm_login", "13800000000"))
+        val code = sms("au_yzm_login", "13800000000")
+        login.type(R.id.login_code_et, code)
         assertEquals("阅读并同意本协议后才能登录", toastOf { login.click(R.id.login_btn) })
-        assertEquals(MainActivity::class.java, login.logIn().javaClass)
+        assertEquals(MainActivity::class.java, login.logIn("13800000000", code).javaClass)
         assertEquals("1", sph.getUserId())
         assertEquals(worker.token, sph.getToken())
         assertEquals("13800000000", sph.getPhone())
@@ -208,9 +209,7 @@ class AccountJobsTest {
         assertEquals("13900001111", TestApp.backend.state.users.first { it.au_phone == "13811112222" }.au_phonejin)
 
         login.click(R.id.login_type_tv)
-        login.type(R.id.login_phone_et, "13811112222")
-        login.type(R.id.login_code_et, "abc12345")
-        assertEquals(MainActivity::class.java, login.logIn().javaClass)
+        assertEquals(MainActivity::class.java, login.logIn("13811112222", "abc12345").javaClass)
     }
 
     @Test
@@ -253,9 +252,7 @@ class AccountJobsTest {
         assertEquals("修改成功", toastOf { pwd.click(R.id.pwd_btn) })
         assertTrue(pwd.isFinishing)
 
-        login.type(R.id.login_phone_et, "13800000000")
-        login.type(R.id.login_code_et, "newpass88")
-        assertEquals(MainActivity::class.java, login.logIn().javaClass)
+        assertEquals(MainActivity::class.java, login.logIn("13800000000", "newpass88").javaClass)
     }
 
     @Test
