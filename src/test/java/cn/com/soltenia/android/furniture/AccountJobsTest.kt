@@ -111,9 +111,7 @@ class AccountJobsTest {
     @Test
     fun firstStartConsentInitsPushAndLaterStartsGoStraightOn() {
         val start = TestApp.launch()
-        // The last test's preferences helper outlives it and let AppApplication init push at this
-        // test's start; a new install has no registration id.
-        app.getSharedPreferences("jpush_stand_in", 0).edit().clear().commit()
+        assertTrue(JPushInterface.getRegistrationID(app).isEmpty())
         popupClick(R.id.popup_permission_sure)
         assertTrue(JPushInterface.getRegistrationID(app).isNotEmpty())
         assertEquals(LoginActivity::class.java, TestApp.next(start).javaClass)
