@@ -2,6 +2,7 @@ package cn.com.soltenia.android.furniture.view.activity
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
@@ -219,6 +220,12 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>(), View.OnClickLi
         if (PermissionHelper.getInstance(mContext).isPermission(this@MainActivity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 6)) {
             mViewModel?.loadApk(apkUrl, this@MainActivity)
         }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Code 6 is downApk's storage request: on grant the download starts.
+        if (6 == requestCode && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) downApk()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
