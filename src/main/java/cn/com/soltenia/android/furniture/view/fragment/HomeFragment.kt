@@ -104,6 +104,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeVM>(), ViewPager.OnPa
             mViewModel?.getNoticeList()
             mViewModel?.getSettled()
         }
+        // The location text; a denied permission is answered in onRequestPermissionsResult.
+        startLocation()
     }
 
     override fun initObserver() {
