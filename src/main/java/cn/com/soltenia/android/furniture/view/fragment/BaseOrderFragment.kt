@@ -120,6 +120,8 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                 }
             }
         })
+        // Read by the transport page before it takes a waybill.
+        mViewModel?.isBond()
     }
 
     override fun initObserver() {
