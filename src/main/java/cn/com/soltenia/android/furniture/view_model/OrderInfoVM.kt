@@ -3,9 +3,6 @@ package cn.com.soltenia.android.furniture.view_model
 import cn.com.soltenia.android.common.base.BaseEntity
 import cn.com.soltenia.android.furniture.api.AppApi
 import cn.com.soltenia.android.furniture.model.OrderBean
-import com.google.gson.Gson
-import okhttp3.MediaType
-import okhttp3.RequestBody
 
 class OrderInfoVM : AppVM() {
     /**
@@ -78,11 +75,11 @@ class OrderInfoVM : AppVM() {
     /**
      * 完成订单
      * @param orderId 订单编号
+     * Sends nothing; its one caller, OrderInfoFragment, is created nowhere.
      */
     fun completeOrder(orderId:String){
         var params=HashMap<String,String>()
         params["order_id"]=orderId
         var call = OrderInfoVM@ getSubscribe<Any>("completeOrder")
-        doSubscribe(api.completeOrder(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(params))), call)
     }
 }

@@ -25,6 +25,9 @@ import cn.com.soltenia.android.furniture.view.popup.AlertPopupWindow
 import cn.com.soltenia.android.furniture.view.popup.OfferPopupWindow
 import cn.com.soltenia.android.furniture.view_model.InstallVM
 
+/**
+ * Created nowhere: the BaseOrderFragment pages list and take install orders on the home tab.
+ */
 class InstallFragment : BaseFragment<FragmentInstallBinding, InstallVM>(),
     BaseRvAdapter.OnClickItemListener, BasePopupWindow.OnClickBtnListener, SwipeRefreshLayout.OnRefreshListener {
 

@@ -35,6 +35,7 @@ import java.util.Calendar
 /**
  * Hosts the order list for one service and order type, with paging, pull-to-refresh and per-order
  * actions.
+ * Created nowhere: the BaseOrderFragment pages do this on the home and orders tabs.
  */
 class OrderInfoFragment : BaseFragment<FragmentOrderInfoBinding, OrderInfoVM>(), BaseRvAdapter.OnClickItemListener, SwipeRefreshLayout.OnRefreshListener, BasePopupWindow.OnClickBtnListener {
 
