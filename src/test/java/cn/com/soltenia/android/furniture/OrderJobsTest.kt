@@ -1,0 +1,369 @@
+package cn.com.soltenia.android.furniture
+
+import android.Manifest
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.NumberPicker
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.core.content.FileProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import cn.com.soltenia.android.common.base.BaseRvAdapter
+import cn.com.soltenia.android.furniture.model.OrderBean
+import cn.com.soltenia.android.furniture.view.activity.BondActivity
+import cn.com.soltenia.android.furniture.view.activity.HistoryActivity
+import cn.com.soltenia.android.furniture.view.activity.MainActivity
+import cn.com.soltenia.android.furniture.view.activity.MyOrderActivity
+import cn.com.soltenia.android.furniture.view.activity.PhotoActivity
+import cn.com.soltenia.android.furniture.view.activity.SchedulingActivity
+import cn.com.soltenia.android.furniture.view.fragment.BaseOrderFragment
+import cn.com.soltenia.android.furniture.view.fragment.DInstallFragment
+import cn.com.soltenia.android.furniture.view.fragment.HomeFragment
+import cn.com.soltenia.android.furniture.view.fragment.OrderFragment
+import cn.com.soltenia.android.furniture.view.fragment.PInstallFragment
+import cn.com.soltenia.android.furniture.view.fragment.RepairFragment
+import cn.com.soltenia.android.furniture.view.fragment.TransportFragment
+import com.google.gson.JsonObject
+import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.entity.LocalMedia
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+import java.io.File
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Date
+import java.util.Locale
+
+/** Issue 7, jobs 3 and 4: the order actions, the orders tab, scheduling, history and statistics. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
+class OrderJobsTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** FileProvider keeps the folders of the first install it served for the whole process. */
+    @Before
+    fun newInstall() = ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+
+    /** Runs the looper, frames included, until [done] holds. */
+    private fun settle(what: String, done: () -> Boolean) =
+        TestApp.idleUntil(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); done() }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun order(id: String): JsonObject = TestApp.backend.state.orders.first { it.get("order_id").asString == id }
+
+    private fun popup(): View = shadowOf(app).latestPopupWindow.contentView
+
+    /** The app started again from the launcher, still logged in: a new main screen. */
+    private fun restart(): MainActivity =
+        TestApp.next(TestApp.start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)) as MainActivity
+
+    /** The page of a service on the home tab ([HomeFragment]) or the orders tab ([OrderFragment]), opened by its tab. */
+    private inline fun <reified F : BaseOrderFragment> page(main: MainActivity, orders: Boolean): F {
+        if (orders) main.findViewById<View>(R.id.menu_tab_order).performClick()
+        TestApp.idle()
+        val hostType = if (orders) OrderFragment::class.java else HomeFragment::class.java
+        val host = main.supportFragmentManager.fragments.first { hostType.isInstance(it) }
+        val tabs = if (orders) listOf(R.id.order_tab_transport, R.id.order_tab_install, R.id.order_tab_repair, R.id.order_tab_four)
+        else listOf(R.id.home_tab_transport_tv, R.id.home_tab_install_tv, R.id.home_tab_three_tv, R.id.home_tab_four_tv)
+        val index = listOf(DInstallFragment::class.java, PInstallFragment::class.java, RepairFragment::class.java, TransportFragment::class.java).indexOf(F::class.java)
+        settle("the service tabs") { host.view?.findViewById<View>(tabs[index])?.isShown == true }
+        host.requireView().findViewById<View>(tabs[index]).performClick()
+        settle("the page") { host.childFragmentManager.fragments.any { it is F && it.isResumed } }
+        return host.childFragmentManager.fragments.first { it is F } as F
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun Fragment.orders() = (requireView().findViewById<RecyclerView>(R.id.recycler).adapter as BaseRvAdapter<OrderBean>).list
+
+    /** The row of an order on a page, scrolled into view. */
+    private fun Fragment.row(id: String): View {
+        val recycler = requireView().findViewById<RecyclerView>(R.id.recycler)
+        settle("order $id") { orders().any { it.id == id } }
+        val index = orders().indexOfFirst { it.id == id }
+        recycler.scrollToPosition(index)
+        settle("the row of $id") { recycler.findViewHolderForAdapterPosition(index) != null }
+        return recycler.findViewHolderForAdapterPosition(index)!!.itemView
+    }
+
+    private fun confirmPicker() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    }
+
+    /** A small PNG at [file]. */
+    private fun photo(file: File) {
+        file.parentFile!!.mkdirs()
+        file.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    @Test
+    fun takingAQuoteOrderAsksForTheDepositFirstThenTakesTheQuote() {
+        val main = TestApp.loginAsWorker()
+        val home = page<DInstallFragment>(main, orders = false)
+        home.row("D1001").findViewById<View>(R.id.item_order_sure_btn).performClick()
+        settle("the deposit prompt") { shadowOf(app).latestPopupWindow?.contentView?.findViewById<View>(R.id.popup_alert_sure_btn) != null }
+        popup().findViewById<View>(R.id.popup_alert_sure_btn).performClick()
+        val bond = shadowOf(main).nextStartedActivity
+        assertEquals(BondActivity::class.java.name, bond.component!!.className)
+        assertEquals(1, bond.getIntExtra("activity_type", 0))
+        assertEquals("1", bond.getStringExtra("serviceId"))
+
+        TestApp.backend.state.users[0].bond_paid = true
+        home.row("D1001").findViewById<View>(R.id.item_order_sure_btn).performClick()
+        settle("the quote popup") { shadowOf(app).latestPopupWindow?.contentView?.findViewById<View>(R.id.popup_offer_sure_btn) != null }
+        val offer = popup()
+        // No price: nothing is sent and the popup stays.
+        offer.findViewById<View>(R.id.popup_offer_sure_btn).performClick()
+        assertTrue(shadowOf(app).latestPopupWindow.isShowing)
+        offer.findViewById<EditText>(R.id.popup_offer_price_et).setText("120")
+        offer.findViewById<View>(R.id.popup_offer_sure_btn).performClick()
+        settle("the quote") { "已报价:120元" in texts(home.row("D1001")) }
+        assertEquals("120.00", order("D1001").getAsJsonObject("offers").get("1").asString)
+    }
+
+    @Test
+    fun fixedPriceOrdersAndTransportWaybillsAreTaken() {
+        TestApp.loginAsWorker()
+        TestApp.backend.state.users[0].bond_paid = true
+        val main = restart()
+        val install = page<DInstallFragment>(main, orders = false)
+        install.row("D1002").findViewById<View>(R.id.item_order_sure_btn).performClick()
+        settle("the order taken") { install.orders().none { it.id == "D1002" } }
+        assertEquals("接单成功", ShadowToast.getTextOfLatestToast())
+        assertEquals(21, order("D1002").get("order_status").asInt)
+
+        val transport = page<TransportFragment>(main, orders = false)
+        transport.row("T4002").findViewById<View>(R.id.item_transport_btn).performClick()
+        settle("the waybill taken") { transport.orders().none { it.id == "T4002" } }
+        assertEquals(31, order("T4002").get("order_status").asInt)
+        assertEquals("1", order("T4002").get("worker_id").asString)
+    }
+
+    @Test
+    fun aTakenWaybillIsRefusedAndAnUnpaidRaiseBlocksCompletion() {
+        TestApp.loginAsWorker()
+        TestApp.backend.state.users[0].bond_paid = true
+        val main = restart()
+        val transport = page<TransportFragment>(main, orders = false)
+        val row = transport.row("T4003")
+        order("T4003").addProperty("worker_id", "2")
+        row.findViewById<View>(R.id.item_transport_btn).performClick()
+        settle("the refusal") { ShadowToast.getTextOfLatestToast() == "该运单已被接走" }
+        assertTrue(transport.orders().any { it.id == "T4003" })
+
+        // A raise the customer has not paid stops the completion.
+        val pick = page<PInstallFragment>(main, orders = true)
+        assertTrue("等待支付" in texts(pick.row("P2006")))
+        assertFalse(pick.row("P2006").findViewById<View>(R.id.item_order_sure_btn).isShown)
+    }
+
+    @Test
+    fun serviceAndArrivalTimesAreSetWithThePicker() {
+        val main = TestApp.loginAsWorker()
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(Date())
+        val install = page<DInstallFragment>(main, orders = true)
+        install.row("D1004").findViewById<View>(R.id.item_order_sure_btn).performClick()
+        confirmPicker()
+        settle("the service time") { install.orders().first { it.id == "D1004" }.status == 30 }
+        assertEquals(30, order("D1004").get("order_status").asInt)
+        assertTrue(order("D1004").get("confirmation_server_time").asString.startsWith(today))
+        assertTrue("上门时间" in texts(install.row("D1004")))
+
+        val transport = page<TransportFragment>(main, orders = true)
+        transport.row("T4006").findViewById<View>(R.id.item_transport_btn).performClick()
+        confirmPicker()
+        settle("the arrival time") { "等待验收" in texts(transport.row("T4006")) }
+        assertEquals(40, order("T4006").get("order_status").asInt)
+        assertTrue(order("T4006").get("confirmation_server_time").asString.startsWith(today))
+    }
+
+    @Test
+    fun ordersAreTransferredRaisedAndTheCustomerCalledAndPhotosViewed() {
+        val main = TestApp.loginAsWorker()
+        val install = page<DInstallFragment>(main, orders = true)
+        install.row("D1003").findViewById<View>(R.id.item_order_chargeback_btn).performClick()
+        popup().findViewById<View>(R.id.popup_alert_sure_btn).performClick()
+        settle("the transfer") { install.orders().none { it.id == "D1003" } }
+        assertEquals(10, order("D1003").get("order_status").asInt)
+        assertEquals("", order("D1003").get("worker_id").asString)
+
+        install.row("D1005").findViewById<View>(R.id.item_order_phone_tv).performClick()
+        val call = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, call.action)
+        assertEquals(Uri.parse("tel:13700000005"), call.data)
+
+        install.row("D1005").findViewById<View>(R.id.item_order_content_tv).performClick()
+        val photos = TestApp.next(main) as PhotoActivity
+        assertEquals(1, photos.findViewById<ViewPager>(R.id.photo_pager).adapter!!.count)
+
+        val repair = page<RepairFragment>(main, orders = true)
+        repair.row("R3004").findViewById<View>(R.id.item_order_chargeback_btn).performClick()
+        settle("the raise popup") { shadowOf(app).latestPopupWindow?.contentView?.findViewById<View>(R.id.popup_offer_sure_btn) != null }
+        popup().findViewById<EditText>(R.id.popup_offer_price_et).setText("50")
+        popup().findViewById<View>(R.id.popup_offer_sure_btn).performClick()
+        settle("the raise") { "等待支付" in texts(repair.row("R3004")) }
+        assertEquals("50.00", order("R3004").get("increase_price").asString)
+    }
+
+    /** The device's gallery: one image, at [file]. */
+    private fun gallery(file: File) = ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, object : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, columns: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(columns).apply { addRow(arrayOf<Any>(file.path, 1)) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    })
+
+    @Test
+    fun anOrderIsCompletedWithPhotosFromTheCameraAndTheAlbum() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val main = TestApp.loginAsWorker()
+        val install = page<DInstallFragment>(main, orders = true)
+        install.row("D1006").findViewById<View>(R.id.item_order_sure_btn).performClick()
+        settle("the completion popup") { shadowOf(app).latestPopupWindow?.contentView?.findViewById<View>(R.id.popup_complete_btn) != null }
+        val complete = popup()
+        complete.findViewById<View>(R.id.popup_complete_btn).performClick()
+        assertEquals("请至少添加一张图片", ShadowToast.getTextOfLatestToast())
+
+        val images = complete.findViewById<RecyclerView>(R.id.popup_complete_img_recycler)
+        settle("the add button") { images.childCount == 1 }
+        images.getChildAt(0).findViewById<View>(R.id.item_image_iv).performClick()
+        popup().findViewById<View>(R.id.popup_photo_camera).performClick()
+        val camera = shadowOf(main).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
+        val uri = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        photo(File(app.externalCacheDir ?: app.cacheDir, uri.path!!.substringAfter('/').substringAfter('/')))
+        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        settle("the camera photo") { images.childCount == 2 }
+
+        gallery(File(app.cacheDir, "gallery.png").also { photo(it) })
+        images.getChildAt(1).findViewById<View>(R.id.item_image_iv).performClick()
+        popup().findViewById<View>(R.id.popup_photo_album).performClick()
+        val album = TestApp.next(main)
+        val grid = album.findViewById<RecyclerView>(R.id.album_recycler)
+        settle("the gallery") { grid.childCount == 1 }
+        grid.getChildAt(0).findViewById<View>(R.id.item_album_image).performClick()
+        album.findViewById<View>(R.id.title_right_tv).performClick()
+        settle("the album photo") { images.childCount == 3 }
+
+        complete.findViewById<View>(R.id.popup_complete_btn).performClick()
+        settle("the completion") { install.orders().first { it.id == "D1006" }.status == 41 }
+        assertTrue("等待验收" in texts(install.row("D1006")))
+        assertEquals(41, order("D1006").get("order_status").asInt)
+        assertEquals(2, order("D1006").getAsJsonArray("order_img").size())
+    }
+
+    @Test
+    fun videoOrPicturesArePostedForAPickUpOrder() {
+        val main = TestApp.loginAsWorker()
+        val pick = page<PInstallFragment>(main, orders = true)
+        pick.row("P2005").findViewById<View>(R.id.item_order_sure_btn).performClick()
+        popup().findViewById<View>(R.id.tv_take_photo).performClick()
+        val picked = File(app.cacheDir, "picked.png").also { photo(it) }
+        PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { realPath = picked.path }))
+        settle("the post") { pick.orders().first { it.id == "P2005" }.videoPicturesUrl.isNotEmpty() }
+        assertEquals(1, order("P2005").getAsJsonArray("video_pictures_url").size())
+        assertEquals("1", order("P2005").get("video_pictures_type").asString)
+    }
+
+    @Test
+    fun ordersTabAndSchedulingListMyOrdersPerService() {
+        val main = TestApp.loginAsWorker()
+        val install = page<DInstallFragment>(main, orders = true)
+        settle("my orders") { install.orders().isNotEmpty() }
+        assertEquals(listOf("D1003", "D1004", "D1005", "D1006", "D1007", "D1008"), install.orders().map { it.id })
+
+        val orders = main.supportFragmentManager.fragments.first { it is OrderFragment }
+        orders.requireView().findViewById<View>(R.id.order_history_tv).performClick()
+        val scheduling = TestApp.next(main) as SchedulingActivity
+        fun installs() = scheduling.supportFragmentManager.fragments.firstOrNull { it.arguments?.getInt("service_id") == 1 }
+        settle("the scheduled orders") { installs()?.view?.findViewById<RecyclerView>(R.id.recycler)?.childCount == 2 }
+        val list = installs()!!.requireView().findViewById<RecyclerView>(R.id.recycler)
+        assertEquals(listOf("2026-12-16", "09:00"), texts(list.getChildAt(0)).filter { it.startsWith("2026") || it.contains(':') })
+        assertTrue("孙女士" in texts(list.getChildAt(1)))
+    }
+
+    @Test
+    fun historyIsFilteredByTypeAndStatus() {
+        val main = TestApp.loginAsWorker()
+        main.findViewById<View>(R.id.menu_tab_mine).performClick()
+        TestApp.idle()
+        main.findViewById<View>(R.id.mine_order_layout).performClick()
+        val history = TestApp.next(main) as HistoryActivity
+        val list = history.findViewById<RecyclerView>(R.id.history_pager)
+        settle("my history") { (list.adapter?.itemCount ?: 0) == 20 }
+
+        history.findViewById<View>(R.id.layout_all_type).performClick()
+        pick("维修")
+        settle("the repairs") { list.adapter!!.itemCount == 4 }
+        history.findViewById<View>(R.id.layout_all_states).performClick()
+        pick("已验收")
+        settle("the finished repair") { list.adapter!!.itemCount == 1 }
+        assertTrue("越华路3号" in texts(list.getChildAt(0)))
+    }
+
+    /** Taps the row of the drop-down filter that reads [name]. */
+    private fun pick(name: String) {
+        val rows = popup().findViewById<RecyclerView>(R.id.popup_recycler_view)
+        settle("the filter $name") { (0 until rows.childCount).any { name in texts(rows.getChildAt(it)) } }
+        (0 until rows.childCount).map { rows.getChildAt(it) }.first { name in texts(it) }.findViewById<View>(R.id.item_popup_title).performClick()
+    }
+
+    @Test
+    fun myOrderStatisticsAreCountedByServiceAndMonth() {
+        val main = TestApp.loginAsWorker()
+        main.findViewById<View>(R.id.menu_tab_mine).performClick()
+        TestApp.idle()
+        main.findViewById<View>(R.id.mine_my_order_layout).performClick()
+        val stats = TestApp.next(main) as MyOrderActivity
+        val numbers = listOf(R.id.tv_number_one, R.id.tv_number_two, R.id.tv_number_three, R.id.tv_number_four)
+        fun shown() = numbers.map { stats.findViewById<TextView>(it).text.toString() }
+        settle("all statistics") { shown() == listOf("20", "16", "4", "1530.50") }
+
+        stats.findViewById<View>(R.id.layout_all_type).performClick()
+        pick("运输")
+        settle("the transport statistics") { shown() == listOf("5", "4", "1", "450.00") }
+        stats.findViewById<View>(R.id.ll_order_state).performClick()
+        pick("自定义日期")
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val columns = ArrayList<NumberPicker>()
+        fun collect(v: View) { if (v is NumberPicker) columns.add(v) else if (v is ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) } }
+        collect(dialog.window!!.decorView)
+        columns[1].value = 11
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        settle("November") { shown() == listOf("1", "0", "1", "450.00") }
+        assertEquals("2026-11", stats.findViewById<TextView>(R.id.tv_order_state).text.toString())
+    }
+}
