@@ -274,15 +274,12 @@ class BondActivity : BaseActivity<ActivityBondBinding, BondVM>(), View.OnClickLi
                 R.id.bond_btn -> {
                     // Only pay mode (type 1) acts. Refund mode just shows a placeholder toast.
                     if (1 == activityType) {
-                        //获取微信下单
                         price.let { p ->
                             if (0.0 == p) {
                                 showToast("无法获取保证金金额，请联系客服")
                             } else {
-                                val ipAddress = PhoneUtil.getNetIp(mContext)
-                                // The amount is sent as Double text, for example 500.0 becomes
-                                // "500.0".
-                                mViewModel?.getWChatPayOrder(p.toString(), ipAddress, serviceId)
+                                // The pay popup asks for Alipay or WeChat Pay (onClickBtn).
+                                showPayPopup()
                             }
                         }
                     } else {

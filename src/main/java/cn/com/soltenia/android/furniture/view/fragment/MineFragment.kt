@@ -183,8 +183,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineVM>(),
                     startActivity(Intent(context, MyOrderActivity::class.java))
                 }
                 R.id.mine_invite_tv -> {
-                    // Invite has no screen yet. It only shows a toast.
-                    showToast("敬请期待！")
+                    showSharePopup()
                 }
                 R.id.mine_help_tv -> {
                     startActivity(Intent(context, HelpActivity::class.java))
