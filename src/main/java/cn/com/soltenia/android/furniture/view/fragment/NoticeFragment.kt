@@ -89,11 +89,13 @@ class NoticeFragment : BaseFragment<FragmentNoticeBinding, NoticeVM>(),
                     showToast(result.msg)
                 }
             })
-        // Only failures are reported here. A successful clear changes nothing in this observer.
+        // Only failures are reported here. A successful clear empties the list.
         mViewModel?.getData<Any>("clearNotice")
             ?.observe(this, Observer { it: BaseEntity<Any> ->
                 if (200 != it.code) {
                     showToast(it.msg)
+                } else {
+                    (binding.noticeRecycler.adapter as NoticeAdapter).run { list.clear(); notifyDataSetChanged() }
                 }
             })
     }
