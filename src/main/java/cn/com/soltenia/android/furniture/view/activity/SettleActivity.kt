@@ -71,7 +71,7 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
     BasePopupWindow.OnClickBtnListener, BaseRvAdapter.OnClickItemListener, AMapLocationListener {
 
     private var serviceBean: ServiceBean = ServiceBean()
-    private var settleBean: SettleBean? = null
+    private var settleBean: SettleBean? = SettleBean()
     /**
      * Current step, from 1 to 3. It is written into params["step"] before each applySettle and
      * only raised in the applySettle observer, so the server always gets the step being submitted,
@@ -184,9 +184,9 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
             settleDriversLicenseReference.setOnClickListener(this@SettleActivity)
             settleDrivingLicenseReference.setOnClickListener(this@SettleActivity)
 
-            // Both requests run again from the isBond observer once the flags are known.
-            mViewModel?.getServiceTypes()
-            mViewModel?.isSettleIn()
+            // The isBond observer loads the service types and an unfinished application once the
+            // flags are known.
+            mViewModel?.isBond()
         }
     }
 
@@ -222,7 +222,7 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
                     needBond = it.isBond == 0
                     isUploadDrivers = 1 == it.isDriverCard
 
-                    // Reloaded after the flags change so that isSettleIn restores the screens with
+                    // Loaded once the flags are known, so isSettleIn restores the screens with
                     // the current needIdCard and isUploadDrivers values.
                     mViewModel?.getServiceTypes()
                     mViewModel?.isSettleIn()
@@ -310,8 +310,8 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
                             binding.settleProcess2Tv.setBackgroundResource(R.drawable.process_selected)
                             binding.settleProcess2Tv.setTextColor(Color.WHITE)
 
-                            binding.settleServiceCodeCityTv.text = settleBean?.majorRegion
-                            binding.settleServiceKeynoteCityTv.text = settleBean?.codeRegion
+                            binding.settleServiceCodeCityTv.text = settleBean?.codeRegion
+                            binding.settleServiceKeynoteCityTv.text = settleBean?.majorRegion
 
                             binding.settleProcess3Tv.setBackgroundResource(R.drawable.process_selected)
                             binding.settleProcess3Tv.setTextColor(Color.WHITE)
@@ -607,8 +607,7 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
                             params["bond_id"] = "0"
                             mViewModel?.applySettle(params)
 
-                            // settleBean is non-null only when isSettleIn restored an application,
-                            // so these writes apply only to a resumed one.
+                            // settleBean holds the restored application, or the one begun here.
                             settleBean?.serviceId = serviceBean.id
 
                             return
