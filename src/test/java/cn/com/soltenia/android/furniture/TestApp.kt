@@ -29,7 +29,8 @@ import java.io.File
 object TestApp {
 
     private val dataFile = File("../stubs/backend/data.json")
-    private var socket: SocketServer? = null
+    var socket: SocketServer? = null
+        private set
     private var started: BackendServer? = null
     val backend: BackendServer get() = started!!
 

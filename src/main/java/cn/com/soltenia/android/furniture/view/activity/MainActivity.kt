@@ -37,6 +37,7 @@ import cn.com.soltenia.android.furniture.event.LoginOutEvent
 import cn.com.soltenia.android.furniture.event.TabEvent
 import cn.com.soltenia.android.furniture.model.VersionBean
 import cn.com.soltenia.android.furniture.socket.SocketManager
+import cn.com.soltenia.android.furniture.socket.SocketService
 import cn.com.soltenia.android.furniture.view.fragment.HomeFragment
 import cn.com.soltenia.android.furniture.view.fragment.MineFragment
 import cn.com.soltenia.android.furniture.view.fragment.NoticeFragment
@@ -99,6 +100,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>(), View.OnClickLi
 
             mViewModel?.checkVersion()
         }
+        // The socket service runs while a user is logged in; it stops itself on logout or BusyEvent.
+        startService(Intent(mContext, SocketService::class.java))
 
         mHandler = Handler(Looper.getMainLooper())
 
