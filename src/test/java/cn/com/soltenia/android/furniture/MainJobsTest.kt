@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
@@ -27,27 +26,20 @@ import cn.com.soltenia.android.furniture.view.fragment.OrderFragment
 import cn.jpush.android.api.JPushInterface
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
 
 /** Issue 7, jobs 1 and 2: the main screen and its home tab. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h800dp")
 class MainJobsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    /** FileProvider keeps the folders of the first install it served for the whole process. */
-    @Before
-    fun newInstall() = ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
 
     /** Runs the looper, frames included, until [done] holds. */
     private fun settle(what: String, done: () -> Boolean) =

@@ -134,7 +134,6 @@ class MineJobsTest {
     @Test
     fun depositShowsItsRuleAndAComplaintCarriesPhotos() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        newFileRoots()
         val bond = mineTab().open(R.id.mine_bond_tv)
         TestApp.idleUntil("the rule") { bond.text(R.id.bond_price_tv) == "￥500" }
         assertEquals("客服热线：400-000-0000", bond.text(R.id.bond_phone_tv))
@@ -345,9 +344,6 @@ class MineJobsTest {
             if (v is RecyclerView && v.isShown) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         return find(main.findViewById(R.id.home_pager))!!
     }
-
-    /** FileProvider keeps the folders it read for the process; each test has folders of its own. */
-    private fun newFileRoots() = ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
 
     /** The camera app: writes a photo where the app asked for it and returns to the app. */
     private fun takePhoto(activity: Activity) {

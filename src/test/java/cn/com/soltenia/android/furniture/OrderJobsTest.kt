@@ -17,7 +17,6 @@ import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import cn.com.soltenia.android.common.base.BaseRvAdapter
@@ -41,7 +40,6 @@ import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -51,7 +49,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -60,14 +57,9 @@ import java.util.Locale
 
 /** Issue 7, jobs 3 and 4: the order actions, the orders tab, scheduling, history and statistics. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h800dp")
 class OrderJobsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    /** FileProvider keeps the folders of the first install it served for the whole process. */
-    @Before
-    fun newInstall() = ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
 
     /** Runs the looper, frames included, until [done] holds. */
     private fun settle(what: String, done: () -> Boolean) =

@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
 /** Issue 8, job 6: my services, their service range, and the three-step settle-in. */
@@ -62,7 +61,6 @@ class SettleJobsTest {
         System.setProperty("amap.location", "113.3245,23.1337,广东省,广州市,天河区,体育西路,1号")
         try {
             grantPermissions()
-            newFileRoots()
             val phone = "13900001111"
             val services = services(registerAndLogin(phone, "12345678"))
             services.click(R.id.service_add_btn)
@@ -193,9 +191,6 @@ class SettleJobsTest {
 
     private fun grantPermissions() = shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
         Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-
-    /** FileProvider keeps the folders it read for the process; each test has folders of its own. */
-    private fun newFileRoots() = ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
 
     /** Next on step 1, then the bond in the options picker. */
     private fun chooseBond(settle: Activity, bond: String) {

@@ -11,7 +11,9 @@ import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
 import backend.SocketServer
+import androidx.core.content.FileProvider
 import cn.com.soltenia.android.common.ApiFactory
+import cn.com.soltenia.android.common.BaseApplication
 import cn.com.soltenia.android.common.utils.SharePreferenceHelper
 import cn.com.soltenia.android.furniture.view.activity.LoginActivity
 import cn.com.soltenia.android.furniture.view.activity.MainActivity
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 
 /**
@@ -36,8 +39,8 @@ object TestApp {
 
     /**
      * Starts the backend anew with the data file's state, and the socket server, and points the
-     * app at them. The app keeps its API factory and preferences helper for the process: each
-     * test starts as a new install.
+     * app at them. The app's process-wide state (API factory, preferences helper, event bus, the
+     * FileProvider's folders, the activity list) starts anew: each test is a new install.
      */
     fun startStandIns() {
         started?.stop()
@@ -47,6 +50,9 @@ object TestApp {
         System.setProperty("furniture.socket_url", "ws://127.0.0.1:${socketServer.port()}")
         ReflectionHelpers.setStaticField(ApiFactory::class.java, "INSTANCE", null)
         ReflectionHelpers.setStaticField(SharePreferenceHelper::class.java, "instance", null)
+        ReflectionHelpers.setStaticField(EventBus::class.java, "defaultInstance", null)
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+        BaseApplication.activities.clear()
     }
 
     /** The stand-ins, then the launcher activity the manifest names. */
