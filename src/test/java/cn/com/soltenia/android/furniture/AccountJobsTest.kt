@@ -3,14 +3,9 @@ package cn.com.soltenia.android.furniture
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Color
-import android.net.Uri
-import android.provider.MediaStore
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import cn.com.soltenia.android.common.ApiFactory
@@ -30,7 +25,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.ShadowToast
@@ -41,22 +35,9 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
 
-    private val app get() = RuntimeEnvironment.getApplication()
     private val sph get() = SharePreferenceHelper.getInstance(app)
-    private val worker get() = TestApp.backend.state.users.first { it.au_id == "1" }
 
-    private fun Activity.click(id: Int) {
-        findViewById<View>(id).performClick()
-        TestApp.idle()
-    }
-
-    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun Activity.title() = text(R.id.title_tv)
-    private fun popupClick(id: Int) {
-        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(id).performClick()
-        TestApp.idle()
-    }
 
     /** The toast that [action] leads to (answers from the stand-in arrive later). */
     private fun toastOf(action: () -> Unit): String {
@@ -66,42 +47,10 @@ class AccountJobsTest {
         return ShadowToast.getTextOfLatestToast().toString()
     }
 
-    /** The SMS code the stand-in sent, once it has. */
-    private fun sms(method: String, phone: String): String {
-        TestApp.idleUntil("an SMS to $phone") { TestApp.backend.state.codes.containsKey("$method:$phone") }
-        return TestApp.backend.state.codes["$method:$phone"]!!
-    }
-
-    /** Types the phone and the password or code, agrees, logs in, and gives the screen that opens. */
-    private fun LoginActivity.logIn(phone: String, secret: String): Activity {
-        type(R.id.login_phone_et, phone)
-        type(R.id.login_code_et, secret)
-        click(R.id.login_rule_check_iv)
-        click(R.id.login_btn)
-        TestApp.idleUntil("the main screen") { shadowOf(this).peekNextStartedActivity() != null }
-        return TestApp.next(this)
-    }
-
-    private fun consent(): LoginActivity {
-        val start = TestApp.launch()
-        popupClick(R.id.popup_permission_sure)
-        return TestApp.next(start) as LoginActivity
-    }
-
-    private fun mineTab(main: MainActivity): MainActivity {
-        main.click(R.id.menu_tab_mine)
-        TestApp.idleUntil("the Mine tab") { main.findViewById<TextView>(R.id.mine_name_tv)?.text?.startsWith("Hi~") == true }
-        return main
-    }
-
-    private fun settings(main: MainActivity = TestApp.loginAsWorker()): Activity {
-        mineTab(main).click(R.id.mine_setting_tv)
-        return TestApp.next(main)
-    }
+    private fun settings(main: MainActivity = TestApp.loginAsWorker()): Activity = mineTab(main).open(R.id.mine_setting_tv)
 
     private fun profile(main: MainActivity = TestApp.loginAsWorker()): Activity {
-        mineTab(main).click(R.id.mine_info_tv)
-        val info = TestApp.next(main)
+        val info = mineTab(main).open(R.id.mine_info_tv)
         TestApp.idleUntil("the profile") { info.text(R.id.info_phone_tv).isNotEmpty() }
         return info
     }
@@ -116,17 +65,16 @@ class AccountJobsTest {
         assertTrue(JPushInterface.getRegistrationID(app).isNotEmpty())
         assertEquals(LoginActivity::class.java, TestApp.next(start).javaClass)
 
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val login = TestApp.next(TestApp.start(launcher)) as LoginActivity
+        val login = TestApp.next(TestApp.relaunch()) as LoginActivity
         login.click(R.id.login_type_tv)
         login.logIn("13800000000", "123456")
-        assertEquals(MainActivity::class.java, TestApp.next(TestApp.start(launcher)).javaClass)
+        assertEquals(MainActivity::class.java, TestApp.next(TestApp.relaunch()).javaClass)
     }
 
     @Test
     fun consentLinksOpenTheirPagesAndTwoCancelsCloseTheApp() {
         val start = TestApp.launch()
-        val content = shadowOf(app).latestPopupWindow.contentView.findViewById<TextView>(R.id.popup_permission_content_tv)
+        val content = popupView().findViewById<TextView>(R.id.popup_permission_content_tv)
         val links = (content.text as Spanned).let { it.getSpans(0, it.length, ClickableSpan::class.java) }
         assertEquals(2, links.size)
         links[0].onClick(content)
@@ -135,8 +83,8 @@ class AccountJobsTest {
         assertEquals("隐私政策", TestApp.next(start).title())
 
         popupClick(R.id.popup_permission_cancel)
-        assertTrue(shadowOf(app).latestPopupWindow.isShowing)
-        assertEquals("退出应用", shadowOf(app).latestPopupWindow.contentView.findViewById<TextView>(R.id.popup_permission_cancel).text)
+        assertTrue(popup()!!.isShowing)
+        assertEquals("退出应用", popupView().findViewById<TextView>(R.id.popup_permission_cancel).text)
         popupClick(R.id.popup_permission_cancel)
         assertTrue(start.isFinishing)
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()))
@@ -146,7 +94,7 @@ class AccountJobsTest {
 
     @Test
     fun loginBySmsCodeStoresTheSessionAndOpensMain() {
-        val login = consent()
+        val login = TestApp.consent()
         val clock = TestScheduler()
         RxJavaPlugins.setComputationSchedulerHandler { clock }
         try {
@@ -171,7 +119,7 @@ class AccountJobsTest {
 
     @Test
     fun loginChecksItsInputAndShowsTheServersMessage() {
-        val login = consent()
+        val login = TestApp.consent()
         assertEquals("请输入手机号", toastOf { login.click(R.id.login_code_tv) })
         assertEquals("请输入手机号", toastOf { login.click(R.id.login_btn) })
         login.type(R.id.login_phone_et, "13800000000")
@@ -191,9 +139,8 @@ class AccountJobsTest {
 
     @Test
     fun registerThenLoginWithTheNewAccount() {
-        val login = consent()
-        login.click(R.id.login_register_tv)
-        val register = TestApp.next(login)
+        val login = TestApp.consent()
+        val register = login.open(R.id.login_register_tv)
         register.type(R.id.register_phone_et, "13811112222")
         register.type(R.id.register_name_et, "李师傅")
         register.click(R.id.register_code_tv)
@@ -212,9 +159,8 @@ class AccountJobsTest {
 
     @Test
     fun registerChecksItsInputAndShowsTheServersMessage() {
-        val login = consent()
-        login.click(R.id.login_register_tv)
-        val register = TestApp.next(login)
+        val login = TestApp.consent()
+        val register = login.open(R.id.login_register_tv)
         assertEquals("请输入手机号", toastOf { register.click(R.id.register_btn) })
         register.type(R.id.register_phone_et, "13800000000")
         assertEquals("请输入您的真实姓名", toastOf { register.click(R.id.register_btn) })
@@ -237,10 +183,9 @@ class AccountJobsTest {
 
     @Test
     fun forgotPasswordSetsANewOneThatLogsIn() {
-        val login = consent()
+        val login = TestApp.consent()
         login.click(R.id.login_type_tv)
-        login.click(R.id.login_code_tv)
-        val pwd = TestApp.next(login)
+        val pwd = login.open(R.id.login_code_tv)
         assertEquals("忘记密码", pwd.title())
         pwd.type(R.id.pwd_phone_et, "13800000000")
         assertEquals("验证码已发送", toastOf { pwd.click(R.id.pwd_code_tv) })
@@ -256,8 +201,7 @@ class AccountJobsTest {
     @Test
     fun changePasswordFromSettings() {
         val setting = settings()
-        setting.click(R.id.setting_password_layout)
-        val pwd = TestApp.next(setting)
+        val pwd = setting.open(R.id.setting_password_layout)
         assertEquals("修改密码", pwd.title())
         assertEquals("13800000000", pwd.text(R.id.pwd_phone_et))
         assertEquals("请输入验证码", toastOf { pwd.click(R.id.pwd_btn) })
@@ -280,8 +224,7 @@ class AccountJobsTest {
     fun changePhoneAndEmergencyContactFromTheProfile() {
         val main = TestApp.loginAsWorker()
         val info = profile(main)
-        info.click(R.id.info_phone_layout)
-        val phone = TestApp.next(info)
+        val phone = info.open(R.id.info_phone_layout)
         assertEquals("13800000000", phone.text(R.id.phone_et))
         assertEquals("请输入新手机号", toastOf { phone.click(R.id.phone_btn) })
         phone.type(R.id.phone_new_et, "13800000000")
@@ -295,8 +238,7 @@ class AccountJobsTest {
         assertTrue(phone.isFinishing)
         assertEquals("13800009999", worker.au_phone)
 
-        info.click(R.id.info_emergency_layout)
-        val emergency = TestApp.next(info)
+        val emergency = info.open(R.id.info_emergency_layout)
         emergency.type(R.id.emergency_phone_et, "12345")
         assertEquals("请输入正确的手机号", toastOf { emergency.click(R.id.emergency_btn) })
         emergency.type(R.id.emergency_phone_et, "13700001234")
@@ -321,8 +263,7 @@ class AccountJobsTest {
 
         info.click(R.id.info_img_head)
         popupClick(R.id.tv_album)
-        val picked = File(app.cacheDir, "picked.png")
-        picked.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val picked = File(app.cacheDir, "picked.png").also { photo(it) }
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { cutPath = picked.absolutePath }))
         val before = worker.au_pic
         TestApp.idleUntil("the new avatar saved") { worker.au_pic != before }
@@ -344,22 +285,15 @@ class AccountJobsTest {
         val main = TestApp.loginAsWorker()
         worker.apply { au_idcard_a = ""; au_idcard_a_json = null; au_idcard_b = ""; au_idcard_b_json = null }
         val info = profile(main)
-        info.click(R.id.info_name_layout)
-        val auth = TestApp.next(info)
+        val auth = info.open(R.id.info_name_layout)
         assertEquals("真实姓名：", auth.text(R.id.auth_name_tv))
         assertEquals("未认证", auth.text(R.id.auth_status_tv))
-        auth.click(R.id.auth_btn)
-        val identity = TestApp.next(auth)
+        val identity = auth.open(R.id.auth_btn)
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         for (side in listOf(R.id.identity_positive_iv, R.id.identity_back_iv)) {
             identity.click(side)
             popupClick(R.id.popup_photo_camera)
-            val capture = shadowOf(identity).nextStartedActivityForResult.intent
-            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
-            photoFile(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!).outputStream().use {
-                Bitmap.createBitmap(64, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.JPEG, 90, it)
-            }
-            shadowOf(identity).receiveResult(capture, Activity.RESULT_OK, null)
+            takePhoto(identity)
         }
         assertEquals("修改成功", toastOf { identity.click(R.id.identity_btn) })
         assertTrue(identity.isFinishing)
@@ -369,13 +303,8 @@ class AccountJobsTest {
 
         // The stand-in's card reading gives the account's name when no card is on record.
         val shown = profile(main)
-        shown.click(R.id.info_name_layout)
-        assertEquals("真实姓名：张师傅", TestApp.next(shown).text(R.id.auth_name_tv))
+        assertEquals("真实姓名：张师傅", shown.open(R.id.info_name_layout).text(R.id.auth_name_tv))
     }
-
-    /** The file a content URI of the app's FileProvider names (res/xml/file_paths.xml). */
-    private fun photoFile(uri: Uri) =
-        File(if (uri.pathSegments[0] == "cache") app.cacheDir else app.externalCacheDir, uri.pathSegments.drop(1).joinToString("/"))
 
     // ---- 6. settings ----
 
@@ -425,8 +354,7 @@ class AccountJobsTest {
         assertEquals(200, second.code)
         assertNotEquals(old, worker.token)
 
-        main.click(R.id.mine_info_tv)
-        val info = TestApp.next(main)
+        val info = main.open(R.id.mine_info_tv)
         TestApp.idleUntil("the logout") { sph.getUserId() == "" }
         assertEquals("您的账号被占线，请重新登录", ShadowToast.getTextOfLatestToast())
         assertTrue(main.isFinishing && info.isFinishing)

@@ -17,14 +17,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class BackgroundJobsTest {
-
-    private val app get() = RuntimeEnvironment.getApplication()
 
     /** Builds and starts the service of the kind the app asked to start. */
     private fun <T : android.app.Service> startedService(type: Class<T>): T {
@@ -46,13 +43,11 @@ class BackgroundJobsTest {
         TestApp.idleUntil("the reconnection") { SocketManager.getInstance().isConnected() }
 
         // Logout from the settings screen.
-        main.findViewById<View>(R.id.menu_tab_mine).performClick()
-        TestApp.idle()
+        main.click(R.id.menu_tab_mine)
         main.findViewById<View>(R.id.mine_setting_tv).performClick()
         val settings = TestApp.next(main)
         settings.findViewById<View>(R.id.setting_login_out_btn).performClick()
-        shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.popup_alert_sure_btn).performClick()
-        TestApp.idle()
+        popupClick(R.id.popup_alert_sure_btn)
         assertTrue(shadowOf(service).isStoppedBySelf)
     }
 
@@ -62,12 +57,10 @@ class BackgroundJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         // A later start goes straight to the main screen, now with the location permission.
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val main = TestApp.next(TestApp.start(launcher))
+        val main = TestApp.restart()
         TestApp.idleUntil("the home location") { main.findViewById<TextView>(R.id.home_location_tv).text == "杭州市" }
 
         startedService(LocalService::class.java)
-        val worker = TestApp.backend.state.users[0]
         TestApp.idleUntil("the reported location") { worker.longlat == "120.130663,30.279537" }
         try {
             System.setProperty("amap.location", "120.16,30.25,浙江省,杭州市,上城区,解放路,1号")

@@ -3,7 +3,6 @@ package cn.com.soltenia.android.furniture
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
@@ -11,9 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
-import cn.com.soltenia.android.common.base.BaseRvAdapter
 import cn.com.soltenia.android.common.utils.CacheUtil
-import cn.com.soltenia.android.furniture.model.OrderBean
 import cn.com.soltenia.android.furniture.view.activity.MainActivity
 import cn.com.soltenia.android.furniture.view.activity.NoticeActivity
 import cn.com.soltenia.android.furniture.view.activity.SettleActivity
@@ -29,48 +26,33 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
-import java.time.Duration
 
 /** Issue 7, jobs 1 and 2: the main screen and its home tab. */
 @RunWith(RobolectricTestRunner::class)
 class MainJobsTest {
 
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    /** Runs the looper, frames included, until [done] holds. */
-    private fun settle(what: String, done: () -> Boolean) =
-        TestApp.idleUntil(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); done() }
-
-    private fun texts(view: View): List<String> = when (view) {
+    /** The texts of the text views in [view], shown or not. */
+    private fun allTexts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        is ViewGroup -> (0 until view.childCount).flatMap { allTexts(view.getChildAt(it)) }
         else -> emptyList()
     }
 
-    /** The app started again from the launcher, still logged in: a new main screen. */
-    private fun restart(): MainActivity =
-        TestApp.next(TestApp.start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)) as MainActivity
-
     private fun home(main: MainActivity) = main.supportFragmentManager.fragments.first { it is HomeFragment }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun RecyclerView.orders() = (adapter as BaseRvAdapter<OrderBean>).list
 
     @Test
     fun mainShowsItsTabsAndSendsThePushId() {
         val main = TestApp.loginAsWorker()
-        TestApp.idleUntil("the push id") { TestApp.backend.state.users[0].jpush_id.isNotEmpty() }
-        assertEquals(JPushInterface.getRegistrationID(app), TestApp.backend.state.users[0].jpush_id)
+        TestApp.idleUntil("the push id") { worker.jpush_id.isNotEmpty() }
+        assertEquals(JPushInterface.getRegistrationID(app), worker.jpush_id)
 
         val tabs = mapOf(R.id.menu_tab_order to OrderFragment::class.java, R.id.menu_tab_notice to NoticeFragment::class.java,
             R.id.menu_tab_mine to MineFragment::class.java, R.id.menu_tab_home to HomeFragment::class.java)
         for ((id, type) in tabs) {
-            main.findViewById<View>(id).performClick()
-            TestApp.idle()
+            main.click(id)
             assertEquals(listOf(type), main.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass })
         }
     }
@@ -78,8 +60,8 @@ class MainJobsTest {
     @Test
     fun newerVersionIsOfferedAndDownloadedWithProgressOnceStorageIsGranted() {
         val main = TestApp.loginAsWorker()
-        TestApp.idleUntil("the version popup") { shadowOf(app).latestPopupWindow?.contentView?.findViewById<View>(R.id.popup_version_btn) != null }
-        val popup = shadowOf(app).latestPopupWindow.contentView
+        TestApp.idleUntil("the version popup") { popup()?.contentView?.findViewById<View>(R.id.popup_version_btn) != null }
+        val popup = popupView()
         assertEquals("1.1.9", popup.findViewById<TextView>(R.id.popup_version_name).text.toString())
 
         popup.findViewById<View>(R.id.popup_version_btn).performClick()
@@ -108,7 +90,7 @@ class MainJobsTest {
 
         // Two banners, and the first two again for the loop.
         assertEquals(4, view.findViewById<ViewPager>(R.id.banner_view_pager).adapter!!.count)
-        assertTrue(TestApp.screen(), "平台服务规范更新" in texts(view.findViewById(R.id.home_notice_tv)))
+        assertTrue(TestApp.screen(), "平台服务规范更新" in allTexts(view.findViewById(R.id.home_notice_tv)))
         assertEquals("杭州市", view.findViewById<TextView>(R.id.home_location_tv).text.toString())
         assertEquals(listOf("定制安装", "成品安装", "维修", "运输"), listOf(R.id.home_tab_transport_tv, R.id.home_tab_install_tv,
             R.id.home_tab_three_tv, R.id.home_tab_four_tv).map { view.findViewById<TextView>(it).text.toString() })
@@ -143,7 +125,7 @@ class MainJobsTest {
                 addProperty("create_time", "2026-11-%02d 08:00:00".format(i))
             })
         }
-        val main = restart()
+        val main = TestApp.restart()
         val page = home(main).childFragmentManager.fragments.first { it is DInstallFragment }
         val recycler = page.requireView().findViewById<RecyclerView>(R.id.recycler)
         settle("the first page") { recycler.orders().size == 15 }
@@ -163,8 +145,8 @@ class MainJobsTest {
     @Test
     fun workerNotSettledInIsOfferedTheSettleIn() {
         TestApp.loginAsWorker()
-        TestApp.backend.state.users[0].settle_in.clear()
-        val main = restart()
+        worker.settle_in.clear()
+        val main = TestApp.restart()
         val view = home(main).requireView()
         // The settle-in question goes out with the banners.
         settle("the home answers") { view.findViewById<ViewPager>(R.id.banner_view_pager).adapter?.count == 4 }

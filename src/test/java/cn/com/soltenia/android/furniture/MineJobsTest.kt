@@ -3,19 +3,14 @@ package cn.com.soltenia.android.furniture
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
-import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
-import android.widget.PopupWindow
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
-import cn.com.soltenia.android.common.utils.CacheUtil
 import cn.com.soltenia.android.furniture.util.WXApiHelper
 import cn.com.soltenia.android.furniture.view.activity.AboutUsActivity
 import cn.com.soltenia.android.furniture.view.activity.BalanceActivity
@@ -24,7 +19,6 @@ import cn.com.soltenia.android.furniture.view.activity.HelpActivity
 import cn.com.soltenia.android.furniture.view.activity.HistoryActivity
 import cn.com.soltenia.android.furniture.view.activity.IntegralActivity
 import cn.com.soltenia.android.furniture.view.activity.MInfoActivity
-import cn.com.soltenia.android.furniture.view.activity.MainActivity
 import cn.com.soltenia.android.furniture.view.activity.MyOrderActivity
 import cn.com.soltenia.android.furniture.view.activity.RuleActivity
 import cn.com.soltenia.android.furniture.view.activity.ServiceActivity
@@ -48,19 +42,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
-import java.io.File
 import java.time.Duration
 
 /** Issue 8, jobs 1 to 5 and 7: the Mine tab and the screens it opens, the notices tab, share. */
 @RunWith(RobolectricTestRunner::class)
 class MineJobsTest {
-
-    private val app get() = RuntimeEnvironment.getApplication()
-    private val worker get() = TestApp.backend.state.users[0]
 
     @Test
     fun mineTabShowsTheProfileSignsInAndOpensEachEntry() {
@@ -113,11 +102,11 @@ class MineJobsTest {
         assertEquals("100.55", money.text.toString())
         assertTrue(button.isEnabled)
         assertEquals("当前余额1280.50元，", withdrawal.text(R.id.balance_tv))
-        withdrawal.findViewById<EditText>(R.id.ali_no_et).setText("")
+        withdrawal.type(R.id.ali_no_et, "")
         button.performClick()
         assertEquals("请输入支付宝账号", ShadowToast.getTextOfLatestToast())
 
-        withdrawal.findViewById<EditText>(R.id.ali_no_et).setText("zhang@example.com")
+        withdrawal.type(R.id.ali_no_et, "zhang@example.com")
         button.performClick()
         untilToast("提现申请已提交，请等待审核")
         assertEquals(1179.95, worker.money, 1e-9)
@@ -141,13 +130,13 @@ class MineJobsTest {
         assertEquals("敬请期待！", ShadowToast.getTextOfLatestToast())
 
         bond.click(R.id.bond_phone_tv)
-        val complaint = popup()!!.contentView
+        val complaint = popupView()
         complaint.findViewById<View>(R.id.popup_complete_btn).performClick()
         assertEquals("请留言", ShadowToast.getTextOfLatestToast())
         complaint.findViewById<EditText>(R.id.popup_complete_content_et).setText("上门时间一再推迟")
         for (slot in listOf(R.id.popup_complete_img_1, R.id.popup_complete_img_2)) {
             complaint.findViewById<View>(slot).performClick()
-            popup()!!.contentView.findViewById<View>(R.id.popup_photo_camera).performClick()
+            popupView().findViewById<View>(R.id.popup_photo_camera).performClick()
             takePhoto(bond)
         }
         complaint.findViewById<View>(R.id.popup_complete_btn).performClick()
@@ -167,12 +156,12 @@ class MineJobsTest {
         orders.layout(0, 0, 1080, 4000)
         orders.getChildAt(0).findViewById<View>(R.id.item_order_sure_btn).performClick()
         TestApp.idleUntil("the bond prompt") { popupText().contains("您还没有缴纳保证金") }
-        popup()!!.contentView.findViewById<View>(R.id.popup_alert_sure_btn).performClick()
+        popupView().findViewById<View>(R.id.popup_alert_sure_btn).performClick()
         val bond = TestApp.next(main)
         TestApp.idleUntil("the bond due") { bond.text(R.id.bond_price_tv) == "￥500.0" }
 
         bond.click(R.id.bond_btn)
-        popup()!!.contentView.findViewById<View>(R.id.popup_pay_btn).performClick()
+        popupView().findViewById<View>(R.id.popup_pay_btn).performClick()
         untilToast("支付失败")
         assertEquals("alipay", TestApp.backend.state.payments.single().get("channel").asString)
 
@@ -180,8 +169,8 @@ class MineJobsTest {
         try {
             pause()
             bond.click(R.id.bond_btn)
-            popup()!!.contentView.findViewById<View>(R.id.popup_pay_wchat_tv).performClick()
-            popup()!!.contentView.findViewById<View>(R.id.popup_pay_btn).performClick()
+            popupView().findViewById<View>(R.id.popup_pay_wchat_tv).performClick()
+            popupView().findViewById<View>(R.id.popup_pay_btn).performClick()
             TestApp.idleUntil("the order handed to WeChat") { sent.isNotEmpty() }
         } finally {
             WXApiHelper.getInstance(app).wxApi = real!!
@@ -198,7 +187,7 @@ class MineJobsTest {
         payResult(BaseResp.ErrCode.ERR_OK)
         assertTrue(ShadowToast.showedToast("保证金支付成功，您可以开始接单啦"))
         TestApp.idleUntil("the level notice after paying") { popupText().contains("保证金缴纳后需通过等级审核") }
-        popup()!!.contentView.findViewById<View>(R.id.popup_alert_sure_btn).performClick()
+        popupView().findViewById<View>(R.id.popup_alert_sure_btn).performClick()
         assertTrue(bond.isFinishing)
     }
 
@@ -206,8 +195,7 @@ class MineJobsTest {
     fun pointsStarLevelsHelpAboutUsAndWebPages() {
         val main = TestApp.loginAsWorker()
         TestApp.idleUntil("the notice ticker") { tickerReady(main) }
-        main.click(R.id.home_notice_tv)
-        val notice = TestApp.next(main)
+        val notice = main.open(R.id.home_notice_tv)
         TestApp.idleUntil("the notice") { loaded(notice) == "<p>自12月起，上门前请提前30分钟联系客户。</p>" }
 
         main.click(R.id.menu_tab_mine)
@@ -237,8 +225,7 @@ class MineJobsTest {
         TestApp.idleUntil("about us") { about.text(R.id.about_us_title_tv) == "家具师傅" }
         assertEquals(listOf("家具服务平台", "400-000-0000", "广东省广州市天河区"),
             listOf(R.id.about_us_content_tv, R.id.about_us_tel_tv, R.id.about_us_address_tv).map { about.text(it) })
-        about.click(R.id.us_user_agreement_tv)
-        val agreement = TestApp.next(about)
+        val agreement = about.open(R.id.us_user_agreement_tv)
         assertEquals("https://app.homestore.example/api/appinfo/userxy", shadowOf(agreement.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
     }
 
@@ -265,7 +252,7 @@ class MineJobsTest {
                 pause()
                 main.click(R.id.mine_invite_tv)
                 assertTrue(popup()!!.isShowing)
-                popup()!!.contentView.findViewById<View>(target).performClick()
+                popupView().findViewById<View>(target).performClick()
             }
         } finally {
             WXApiHelper.getInstance(app).wxApi = real!!
@@ -286,52 +273,6 @@ class MineJobsTest {
 
     // ---- helpers ----
 
-    private fun mineTab(): MainActivity {
-        val main = TestApp.loginAsWorker()
-        main.click(R.id.menu_tab_mine)
-        TestApp.idleUntil("the profile") { main.text(R.id.mine_name_tv) == "Hi~, 张师傅" }
-        return main
-    }
-
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun Activity.click(id: Int) {
-        findViewById<View>(id).performClick()
-        TestApp.idle()
-    }
-
-    private fun Activity.open(id: Int): Activity {
-        click(id)
-        return TestApp.next(this)
-    }
-
-    private fun popup(): PopupWindow? = shadowOf(app).latestPopupWindow
-
-    private fun popupText(): String = popup()?.takeIf { it.isShowing }?.contentView?.let { texts(it) } ?: ""
-
-    private fun texts(v: View): String = when {
-        !v.isShown -> ""
-        v is TextView -> v.text.toString()
-        v is ViewGroup -> (0 until v.childCount).joinToString(" ") { texts(v.getChildAt(it)) }
-        else -> ""
-    }
-
-    private fun findText(v: View, text: String): View? = when {
-        v is TextView && v.text.toString() == text && v.isShown -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findText(v.getChildAt(it), text) }
-        else -> null
-    }
-
-    /** Clicks the row that shows [text]: the nearest view with a click listener. */
-    private fun clickText(root: View, text: String) {
-        var v: View? = findText(root, text)
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-        TestApp.idle()
-    }
-
-    private fun untilToast(text: String) = TestApp.idleUntil("the toast $text") { ShadowToast.showedToast(text) }
-
     /** Lets running animations end (popups close when their exit animation ends). */
     private fun pause() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
@@ -343,17 +284,6 @@ class MineJobsTest {
         fun find(v: View): RecyclerView? =
             if (v is RecyclerView && v.isShown) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         return find(main.findViewById(R.id.home_pager))!!
-    }
-
-    /** The camera app: writes a photo where the app asked for it and returns to the app. */
-    private fun takePhoto(activity: Activity) {
-        val capture = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
-        val uri = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        File(CacheUtil.CACHE_IMG, uri.lastPathSegment!!).outputStream().use {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
-        }
-        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null)
     }
 
     private var real: IWXAPI? = null

@@ -1,26 +1,20 @@
 package cn.com.soltenia.android.furniture
 
 import android.Manifest
-import android.app.Activity
 import android.app.AlertDialog
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
-import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.NumberPicker
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import cn.com.soltenia.android.common.base.BaseRvAdapter
-import cn.com.soltenia.android.furniture.model.OrderBean
 import cn.com.soltenia.android.furniture.view.activity.BondActivity
 import cn.com.soltenia.android.furniture.view.activity.HistoryActivity
 import cn.com.soltenia.android.furniture.view.activity.MainActivity
@@ -43,15 +37,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.util.Date
 import java.util.Locale
 
@@ -59,26 +50,7 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class OrderJobsTest {
 
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    /** Runs the looper, frames included, until [done] holds. */
-    private fun settle(what: String, done: () -> Boolean) =
-        TestApp.idleUntil(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); done() }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun order(id: String): JsonObject = TestApp.backend.state.orders.first { it.get("order_id").asString == id }
-
-    private fun popup(): View = shadowOf(app).latestPopupWindow.contentView
-
-    /** The app started again from the launcher, still logged in: a new main screen. */
-    private fun restart(): MainActivity =
-        TestApp.next(TestApp.start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)) as MainActivity
 
     /** The page of a service on the home tab ([HomeFragment]) or the orders tab ([OrderFragment]), opened by its tab. */
     private inline fun <reified F : BaseOrderFragment> page(main: MainActivity, orders: Boolean): F {
@@ -95,8 +67,7 @@ class OrderJobsTest {
         return host.childFragmentManager.fragments.first { it is F } as F
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun Fragment.orders() = (requireView().findViewById<RecyclerView>(R.id.recycler).adapter as BaseRvAdapter<OrderBean>).list
+    private fun Fragment.orders() = requireView().findViewById<RecyclerView>(R.id.recycler).orders()
 
     /** The row of an order on a page, scrolled into view. */
     private fun Fragment.row(id: String): View {
@@ -112,31 +83,25 @@ class OrderJobsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     }
 
-    /** A small PNG at [file]. */
-    private fun photo(file: File) {
-        file.parentFile!!.mkdirs()
-        file.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
-
     @Test
     fun takingAQuoteOrderAsksForTheDepositFirstThenTakesTheQuote() {
         val main = TestApp.loginAsWorker()
         val home = page<DInstallFragment>(main, orders = false)
         home.row("D1001").findViewById<View>(R.id.item_order_sure_btn).performClick()
-        settle("the deposit prompt") { shadowOf(app).latestPopupWindow?.contentView?.findViewById<View>(R.id.popup_alert_sure_btn) != null }
-        popup().findViewById<View>(R.id.popup_alert_sure_btn).performClick()
+        settle("the deposit prompt") { popup()?.contentView?.findViewById<View>(R.id.popup_alert_sure_btn) != null }
+        popupView().findViewById<View>(R.id.popup_alert_sure_btn).performClick()
         val bond = shadowOf(main).nextStartedActivity
         assertEquals(BondActivity::class.java.name, bond.component!!.className)
         assertEquals(1, bond.getIntExtra("activity_type", 0))
         assertEquals("1", bond.getStringExtra("serviceId"))
 
-        TestApp.backend.state.users[0].bond_paid = true
+        worker.bond_paid = true
         home.row("D1001").findViewById<View>(R.id.item_order_sure_btn).performClick()
-        settle("the quote popup") { shadowOf(app).latestPopupWindow?.contentView?.findViewById<View>(R.id.popup_offer_sure_btn) != null }
-        val offer = popup()
+        settle("the quote popup") { popup()?.contentView?.findViewById<View>(R.id.popup_offer_sure_btn) != null }
+        val offer = popupView()
         // No price: nothing is sent and the popup stays.
         offer.findViewById<View>(R.id.popup_offer_sure_btn).performClick()
-        assertTrue(shadowOf(app).latestPopupWindow.isShowing)
+        assertTrue(popup()!!.isShowing)
         offer.findViewById<EditText>(R.id.popup_offer_price_et).setText("120")
         offer.findViewById<View>(R.id.popup_offer_sure_btn).performClick()
         settle("the quote") { "已报价:120元" in texts(home.row("D1001")) }
@@ -146,8 +111,8 @@ class OrderJobsTest {
     @Test
     fun fixedPriceOrdersAndTransportWaybillsAreTaken() {
         TestApp.loginAsWorker()
-        TestApp.backend.state.users[0].bond_paid = true
-        val main = restart()
+        worker.bond_paid = true
+        val main = TestApp.restart()
         val install = page<DInstallFragment>(main, orders = false)
         install.row("D1002").findViewById<View>(R.id.item_order_sure_btn).performClick()
         settle("the order taken") { install.orders().none { it.id == "D1002" } }
@@ -164,8 +129,8 @@ class OrderJobsTest {
     @Test
     fun aTakenWaybillIsRefusedAndAnUnpaidRaiseBlocksCompletion() {
         TestApp.loginAsWorker()
-        TestApp.backend.state.users[0].bond_paid = true
-        val main = restart()
+        worker.bond_paid = true
+        val main = TestApp.restart()
         val transport = page<TransportFragment>(main, orders = false)
         val row = transport.row("T4003")
         order("T4003").addProperty("worker_id", "2")
@@ -204,7 +169,7 @@ class OrderJobsTest {
         val main = TestApp.loginAsWorker()
         val install = page<DInstallFragment>(main, orders = true)
         install.row("D1003").findViewById<View>(R.id.item_order_chargeback_btn).performClick()
-        popup().findViewById<View>(R.id.popup_alert_sure_btn).performClick()
+        popupView().findViewById<View>(R.id.popup_alert_sure_btn).performClick()
         settle("the transfer") { install.orders().none { it.id == "D1003" } }
         assertEquals(10, order("D1003").get("order_status").asInt)
         assertEquals("", order("D1003").get("worker_id").asString)
@@ -220,9 +185,9 @@ class OrderJobsTest {
 
         val repair = page<RepairFragment>(main, orders = true)
         repair.row("R3004").findViewById<View>(R.id.item_order_chargeback_btn).performClick()
-        settle("the raise popup") { shadowOf(app).latestPopupWindow?.contentView?.findViewById<View>(R.id.popup_offer_sure_btn) != null }
-        popup().findViewById<EditText>(R.id.popup_offer_price_et).setText("50")
-        popup().findViewById<View>(R.id.popup_offer_sure_btn).performClick()
+        settle("the raise popup") { popup()?.contentView?.findViewById<View>(R.id.popup_offer_sure_btn) != null }
+        popupView().findViewById<EditText>(R.id.popup_offer_price_et).setText("50")
+        popupView().findViewById<View>(R.id.popup_offer_sure_btn).performClick()
         settle("the raise") { "等待支付" in texts(repair.row("R3004")) }
         assertEquals("50.00", order("R3004").get("increase_price").asString)
     }
@@ -244,25 +209,21 @@ class OrderJobsTest {
         val main = TestApp.loginAsWorker()
         val install = page<DInstallFragment>(main, orders = true)
         install.row("D1006").findViewById<View>(R.id.item_order_sure_btn).performClick()
-        settle("the completion popup") { shadowOf(app).latestPopupWindow?.contentView?.findViewById<View>(R.id.popup_complete_btn) != null }
-        val complete = popup()
+        settle("the completion popup") { popup()?.contentView?.findViewById<View>(R.id.popup_complete_btn) != null }
+        val complete = popupView()
         complete.findViewById<View>(R.id.popup_complete_btn).performClick()
         assertEquals("请至少添加一张图片", ShadowToast.getTextOfLatestToast())
 
         val images = complete.findViewById<RecyclerView>(R.id.popup_complete_img_recycler)
         settle("the add button") { images.childCount == 1 }
         images.getChildAt(0).findViewById<View>(R.id.item_image_iv).performClick()
-        popup().findViewById<View>(R.id.popup_photo_camera).performClick()
-        val camera = shadowOf(main).nextStartedActivityForResult
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
-        val uri = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        photo(File(app.externalCacheDir ?: app.cacheDir, uri.path!!.substringAfter('/').substringAfter('/')))
-        shadowOf(main).receiveResult(camera.intent, Activity.RESULT_OK, null)
+        popupView().findViewById<View>(R.id.popup_photo_camera).performClick()
+        takePhoto(main)
         settle("the camera photo") { images.childCount == 2 }
 
         gallery(File(app.cacheDir, "gallery.png").also { photo(it) })
         images.getChildAt(1).findViewById<View>(R.id.item_image_iv).performClick()
-        popup().findViewById<View>(R.id.popup_photo_album).performClick()
+        popupView().findViewById<View>(R.id.popup_photo_album).performClick()
         val album = TestApp.next(main)
         val grid = album.findViewById<RecyclerView>(R.id.album_recycler)
         settle("the gallery") { grid.childCount == 1 }
@@ -282,7 +243,7 @@ class OrderJobsTest {
         val main = TestApp.loginAsWorker()
         val pick = page<PInstallFragment>(main, orders = true)
         pick.row("P2005").findViewById<View>(R.id.item_order_sure_btn).performClick()
-        popup().findViewById<View>(R.id.tv_take_photo).performClick()
+        popupView().findViewById<View>(R.id.tv_take_photo).performClick()
         val picked = File(app.cacheDir, "picked.png").also { photo(it) }
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { realPath = picked.path }))
         settle("the post") { pick.orders().first { it.id == "P2005" }.videoPicturesUrl.isNotEmpty() }
@@ -310,8 +271,7 @@ class OrderJobsTest {
     @Test
     fun historyIsFilteredByTypeAndStatus() {
         val main = TestApp.loginAsWorker()
-        main.findViewById<View>(R.id.menu_tab_mine).performClick()
-        TestApp.idle()
+        main.click(R.id.menu_tab_mine)
         main.findViewById<View>(R.id.mine_order_layout).performClick()
         val history = TestApp.next(main) as HistoryActivity
         val list = history.findViewById<RecyclerView>(R.id.history_pager)
@@ -328,7 +288,7 @@ class OrderJobsTest {
 
     /** Taps the row of the drop-down filter that reads [name]. */
     private fun pick(name: String) {
-        val rows = popup().findViewById<RecyclerView>(R.id.popup_recycler_view)
+        val rows = popupView().findViewById<RecyclerView>(R.id.popup_recycler_view)
         settle("the filter $name") { (0 until rows.childCount).any { name in texts(rows.getChildAt(it)) } }
         (0 until rows.childCount).map { rows.getChildAt(it) }.first { name in texts(it) }.findViewById<View>(R.id.item_popup_title).performClick()
     }
@@ -336,12 +296,11 @@ class OrderJobsTest {
     @Test
     fun myOrderStatisticsAreCountedByServiceAndMonth() {
         val main = TestApp.loginAsWorker()
-        main.findViewById<View>(R.id.menu_tab_mine).performClick()
-        TestApp.idle()
+        main.click(R.id.menu_tab_mine)
         main.findViewById<View>(R.id.mine_my_order_layout).performClick()
         val stats = TestApp.next(main) as MyOrderActivity
         val numbers = listOf(R.id.tv_number_one, R.id.tv_number_two, R.id.tv_number_three, R.id.tv_number_four)
-        fun shown() = numbers.map { stats.findViewById<TextView>(it).text.toString() }
+        fun shown() = numbers.map { stats.text(it) }
         settle("all statistics") { shown() == listOf("20", "16", "4", "1530.50") }
 
         stats.findViewById<View>(R.id.layout_all_type).performClick()
@@ -356,6 +315,6 @@ class OrderJobsTest {
         columns[1].value = 11
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         settle("November") { shown() == listOf("1", "0", "1", "450.00") }
-        assertEquals("2026-11", stats.findViewById<TextView>(R.id.tv_order_state).text.toString())
+        assertEquals("2026-11", stats.text(R.id.tv_order_state))
     }
 }

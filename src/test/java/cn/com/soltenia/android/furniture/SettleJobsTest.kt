@@ -3,18 +3,11 @@ package cn.com.soltenia.android.furniture
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
-import android.graphics.Bitmap
 import android.net.Uri
-import android.provider.MediaStore
 import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
-import cn.com.soltenia.android.common.utils.CacheUtil
 import cn.com.soltenia.android.furniture.view.activity.BondActivity
-import cn.com.soltenia.android.furniture.view.activity.LoginActivity
 import cn.com.soltenia.android.furniture.view.activity.ServiceRangeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,17 +15,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 /** Issue 8, job 6: my services, their service range, and the three-step settle-in. */
 @RunWith(RobolectricTestRunner::class)
 class SettleJobsTest {
 
-    private val app get() = RuntimeEnvironment.getApplication()
     private val state get() = TestApp.backend.state
 
     @Test
@@ -52,7 +42,7 @@ class SettleJobsTest {
         range.click(R.id.service_range_btn)
         untilToast("修改成功")
         assertTrue(range.isFinishing)
-        assertEquals(listOf("南山区,福田区", "121,122"), state.users[0].settle_in[0].let { listOf(it.au_area_hexin, it.au_area_hexin_id) })
+        assertEquals(listOf("南山区,福田区", "121,122"), worker.settle_in[0].let { listOf(it.au_area_hexin, it.au_area_hexin_id) })
         TestApp.idleUntil("the new range in the list") { findText(list, "南山区,福田区") != null }
     }
 
@@ -63,8 +53,7 @@ class SettleJobsTest {
             grantPermissions()
             val phone = "13900001111"
             val services = services(registerAndLogin(phone, "12345678"))
-            services.click(R.id.service_add_btn)
-            val settle = TestApp.next(services)
+            val settle = services.open(R.id.service_add_btn)
             val types = settle.findViewById<RecyclerView>(R.id.settle_service_type_recycler)
             TestApp.idleUntil("the service types") { types.adapter!!.itemCount == 4 }
 
@@ -98,7 +87,7 @@ class SettleJobsTest {
             assertEquals("请添加身份证和驾驶证", ShadowToast.getTextOfLatestToast())
             for (card in listOf(R.id.settle_identify_positive_layout, R.id.settle_identify_back_layout, R.id.settle_drivers_license_layout, R.id.settle_driving_license_layout)) {
                 settle.click(card)
-                popup().contentView.findViewById<View>(R.id.popup_photo_camera).performClick()
+                popupView().findViewById<View>(R.id.popup_photo_camera).performClick()
                 takePhoto(settle)
             }
             settle.click(R.id.settle_next_btn)
@@ -111,7 +100,7 @@ class SettleJobsTest {
 
             // Not settling in more: the bond chosen in step 1 is due.
             TestApp.idleUntil("the prompt") { popupText().contains("申请成功，是否继续申请入驻其他服务？") }
-            popup().contentView.findViewById<View>(R.id.popup_alert_cancel_btn).performClick()
+            popupView().findViewById<View>(R.id.popup_alert_cancel_btn).performClick()
             val bond = TestApp.next(settle) as BondActivity
             TestApp.idleUntil("the bond due") { bond.text(R.id.bond_price_tv) == "￥1000.0" }
         } finally {
@@ -123,10 +112,9 @@ class SettleJobsTest {
     fun anUnfinishedApplicationIsRestored() {
         grantPermissions()
         val main = TestApp.loginAsWorker()
-        state.users[0].settle_in.single { it.servetype == 4 }.step = 2
+        worker.settle_in.single { it.servetype == 4 }.step = 2
         val services = services(main)
-        services.click(R.id.service_add_btn)
-        val settle = TestApp.next(services)
+        val settle = services.open(R.id.service_add_btn)
         untilToast("您有信息未填写完，请先完成！")
         TestApp.idleUntil("step 3") { settle.text(R.id.settle_service_tv) == "身份认证" }
         // The ID card and the licences are on record: only the vehicle is asked for.
@@ -140,16 +128,16 @@ class SettleJobsTest {
         TestApp.idleUntil("step 3") { settle.text(R.id.settle_next_btn) == "确认并提交" }
         settle.click(R.id.settle_next_btn)
         assertEquals("请输入车辆型号", ShadowToast.getTextOfLatestToast())
-        settle.findViewById<EditText>(R.id.settle_transport_car_model_et).setText("江铃")
-        settle.findViewById<EditText>(R.id.settle_transport_car_load_et).setText("3吨")
-        settle.findViewById<EditText>(R.id.settle_transport_car_size_et).setText("15立方")
+        settle.type(R.id.settle_transport_car_model_et, "江铃")
+        settle.type(R.id.settle_transport_car_load_et, "3吨")
+        settle.type(R.id.settle_transport_car_size_et, "15立方")
         settle.click(R.id.settle_next_btn)
         untilToast("入驻成功")
-        val done = state.users[0].settle_in.single { it.servetype == 4 }
+        val done = worker.settle_in.single { it.servetype == 4 }
         assertEquals(listOf("3", "江铃", "3吨", "15立方"), listOf(done.step.toString(), done.vehicle_type, done.load, done.cube))
 
         TestApp.idleUntil("the prompt") { popupText().contains("申请成功") }
-        popup().contentView.findViewById<View>(R.id.popup_alert_cancel_btn).performClick()
+        popupView().findViewById<View>(R.id.popup_alert_cancel_btn).performClick()
         val bond = TestApp.next(settle) as BondActivity
         TestApp.idleUntil("the bond due") { bond.text(R.id.bond_price_tv) == "￥800.0" }
     }
@@ -159,34 +147,24 @@ class SettleJobsTest {
     /** Mine tab, then my services. */
     private fun services(main: Activity): Activity {
         main.click(R.id.menu_tab_mine)
-        main.click(R.id.mine_service_tv)
-        return TestApp.next(main)
+        return main.open(R.id.mine_service_tv)
     }
 
     /** From the start: consent, the register screen with an SMS code, then login with the new account. */
     private fun registerAndLogin(phone: String, password: String): Activity {
-        val start = TestApp.launch()
-        popup().contentView.findViewById<View>(R.id.popup_permission_sure).performClick()
-        val login = TestApp.next(start) as LoginActivity
-        login.click(R.id.login_register_tv)
-        val register = TestApp.next(login)
-        register.findViewById<EditText>(R.id.register_phone_et).setText(phone)
+        val login = TestApp.consent()
+        val register = login.open(R.id.login_register_tv)
+        register.type(R.id.register_phone_et, phone)
         register.click(R.id.register_code_tv)
-        TestApp.idleUntil("the SMS code") { state.codes.containsKey("au_yzm_register:$phone") }
-        register.findViewById<EditText>(R.id.register_code_et).setText(state.codes["au_yzm_register:$phone"])
-        register.findViewById<EditText>(R.id.register_name_et).setText("李师傅")
-        register.findViewById<EditText>(R.id.register_pwd_et).setText(password)
-        register.findViewById<EditText>(R.id.register_pwd_again_et).setText(password)
+        register.type(R.id.register_code_et, sms("au_yzm_register", phone))
+        register.type(R.id.register_name_et, "李师傅")
+        register.type(R.id.register_pwd_et, password)
+        register.type(R.id.register_pwd_again_et, password)
         register.click(R.id.register_rule_check_iv)
         register.click(R.id.register_btn)
         TestApp.idleUntil("the account") { register.isFinishing }
         login.click(R.id.login_type_tv)
-        login.findViewById<EditText>(R.id.login_phone_et).setText(phone)
-        login.findViewById<EditText>(R.id.login_code_et).setText(password)
-        login.click(R.id.login_rule_check_iv)
-        login.click(R.id.login_btn)
-        TestApp.idleUntil("the main screen") { shadowOf(login).peekNextStartedActivity() != null }
-        return TestApp.next(login)
+        return login.logIn(phone, password)
     }
 
     private fun grantPermissions() = shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -203,56 +181,11 @@ class SettleJobsTest {
 
     /** In the region popup: a province, a city, then the districts, and confirm. */
     private fun pickRegions(vararg names: String) {
-        val region = popup().contentView
+        val region = popupView()
         for (name in names) {
             TestApp.idleUntil(name) { findText(region, name) != null }
             clickText(region, name)
         }
         region.findViewById<View>(R.id.popup_region_sure).performClick()
-    }
-
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun Activity.click(id: Int) {
-        findViewById<View>(id).performClick()
-        TestApp.idle()
-    }
-
-    private fun popup() = shadowOf(app).latestPopupWindow
-
-    private fun popupText(): String = popup()?.takeIf { it.isShowing }?.contentView?.let { texts(it) } ?: ""
-
-    private fun texts(v: View): String = when {
-        !v.isShown -> ""
-        v is TextView -> v.text.toString()
-        v is ViewGroup -> (0 until v.childCount).joinToString(" ") { texts(v.getChildAt(it)) }
-        else -> ""
-    }
-
-    private fun findText(v: View, text: String): View? = when {
-        v is TextView && v.text.toString() == text && v.isShown -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findText(v.getChildAt(it), text) }
-        else -> null
-    }
-
-    /** Clicks the row that shows [text]: the nearest view with a click listener. */
-    private fun clickText(root: View, text: String) {
-        var v: View? = findText(root, text)
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        v!!.performClick()
-        TestApp.idle()
-    }
-
-    private fun untilToast(text: String) = TestApp.idleUntil("the toast $text") { ShadowToast.showedToast(text) }
-
-    /** The camera app: writes a photo where the app asked for it and returns to the app. */
-    private fun takePhoto(activity: Activity) {
-        val capture = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
-        val uri = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        File(CacheUtil.CACHE_IMG, uri.lastPathSegment!!).outputStream().use {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
-        }
-        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null)
     }
 }

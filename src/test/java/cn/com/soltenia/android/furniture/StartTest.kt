@@ -7,8 +7,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -16,7 +14,7 @@ class StartTest {
     @Test
     fun firstStartAsksForConsentAndThenOpensLogin() {
         val start = TestApp.launch()
-        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        val popup = popup()!!
         assertTrue(TestApp.screen(), popup.isShowing)
 
         popup.contentView.findViewById<View>(R.id.popup_permission_sure).performClick()

@@ -18,7 +18,6 @@ import cn.com.soltenia.android.common.utils.SharePreferenceHelper
 import cn.com.soltenia.android.furniture.view.activity.LoginActivity
 import cn.com.soltenia.android.furniture.view.activity.MainActivity
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import org.greenrobot.eventbus.EventBus
@@ -58,8 +57,20 @@ object TestApp {
     /** The stand-ins, then the launcher activity the manifest names. */
     fun launch(): Activity {
         startStandIns()
-        val app = RuntimeEnvironment.getApplication()
-        return start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        return relaunch()
+    }
+
+    /** The launcher activity again, in the same install. */
+    fun relaunch(): Activity = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+
+    /** The app started again from the launcher, still logged in: a new main screen. */
+    fun restart(): MainActivity = next(relaunch()) as MainActivity
+
+    /** From the start: consent on the first start, then the login screen. */
+    fun consent(): LoginActivity {
+        val start = launch()
+        popupClick(R.id.popup_permission_sure)
+        return next(start) as LoginActivity
     }
 
     /**
@@ -67,17 +78,9 @@ object TestApp {
      * the stand-in's worker account and password, then the main screen.
      */
     fun loginAsWorker(phone: String = "13800000000", password: String = "123456"): MainActivity {
-        val start = launch()
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-            .findViewById<View>(R.id.popup_permission_sure).performClick()
-        val login = next(start) as LoginActivity
-        login.findViewById<View>(R.id.login_type_tv).performClick()
-        login.findViewById<EditText>(R.id.login_phone_et).setText(phone)
-        login.findViewById<EditText>(R.id.login_code_et).setText(password)
-        login.findViewById<View>(R.id.login_rule_check_iv).performClick()
-        login.findViewById<View>(R.id.login_btn).performClick()
-        idleUntil("the main screen") { shadowOf(login).peekNextStartedActivity() != null }
-        return next(login) as MainActivity
+        val login = consent()
+        login.click(R.id.login_type_tv)
+        return login.logIn(phone, password) as MainActivity
     }
 
     @Suppress("UNCHECKED_CAST")
