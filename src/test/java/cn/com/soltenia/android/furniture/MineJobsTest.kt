@@ -150,8 +150,9 @@ class MineJobsTest {
     @Test
     fun depositIsPaidThroughWeChatOrAlipayAndThePayResultIsPosted() {
         val main = TestApp.loginAsWorker()
-        val orders = visibleRecycler(main)
-        TestApp.idleUntil("the open orders") { orders.adapter!!.itemCount > 1 }
+        // The home pages come with the worker's services.
+        TestApp.idleUntil("the open orders") { (visibleRecycler(main)?.adapter?.itemCount ?: 0) > 1 }
+        val orders = visibleRecycler(main)!!
         orders.measure(0, 0)
         orders.layout(0, 0, 1080, 4000)
         orders.getChildAt(0).findViewById<View>(R.id.item_order_sure_btn).performClick()
@@ -280,10 +281,10 @@ class MineJobsTest {
 
     private fun tickerReady(main: Activity) = findText(main.findViewById(R.id.home_notice_tv), "平台服务规范更新") != null
 
-    private fun visibleRecycler(main: Activity): RecyclerView {
+    private fun visibleRecycler(main: Activity): RecyclerView? {
         fun find(v: View): RecyclerView? =
             if (v is RecyclerView && v.isShown) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(main.findViewById(R.id.home_pager))!!
+        return find(main.findViewById(R.id.home_pager))
     }
 
     private var real: IWXAPI? = null
