@@ -126,6 +126,7 @@ class MainJobsTest {
             })
         }
         val main = TestApp.restart()
+        settle("the service pages") { home(main).childFragmentManager.fragments.any { it is DInstallFragment } }
         val page = home(main).childFragmentManager.fragments.first { it is DInstallFragment }
         val recycler = page.requireView().findViewById<RecyclerView>(R.id.recycler)
         settle("the first page") { recycler.orders().size == 15 }
