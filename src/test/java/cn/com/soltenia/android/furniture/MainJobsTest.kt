@@ -22,6 +22,7 @@ import cn.com.soltenia.android.furniture.view.fragment.NoticeFragment
 import cn.com.soltenia.android.furniture.view.fragment.OrderFragment
 import cn.jpush.android.api.JPushInterface
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +49,9 @@ class MainJobsTest {
         val main = TestApp.loginAsWorker()
         TestApp.idleUntil("the push id") { worker.jpush_id.isNotEmpty() }
         assertEquals(JPushInterface.getRegistrationID(app), worker.jpush_id)
+        // The Notices tab's badge counts the notices not cleared, until the tab is picked.
+        TestApp.idleUntil("the notice badge") { main.findViewById<TextView>(R.id.tab_notice_badge) != null }
+        assertEquals(TestApp.backend.state.notices.size.toString(), main.text(R.id.tab_notice_badge))
 
         val tabs = mapOf(R.id.menu_tab_order to OrderFragment::class.java, R.id.menu_tab_notice to NoticeFragment::class.java,
             R.id.menu_tab_mine to MineFragment::class.java, R.id.menu_tab_home to HomeFragment::class.java)
@@ -55,6 +59,7 @@ class MainJobsTest {
             main.click(id)
             assertEquals(listOf(type), main.supportFragmentManager.fragments.filter { it.isVisible }.map { it.javaClass })
         }
+        assertNull(main.findViewById<View>(R.id.tab_notice_badge))
     }
 
     @Test

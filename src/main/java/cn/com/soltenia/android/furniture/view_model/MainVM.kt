@@ -5,6 +5,7 @@ import cn.com.soltenia.android.common.ApiFactory
 import cn.com.soltenia.android.common.retrofit.ComposeTransform
 import cn.com.soltenia.android.common.utils.CacheUtil
 import cn.com.soltenia.android.furniture.api.AppApi
+import cn.com.soltenia.android.furniture.model.BannerBean
 import cn.com.soltenia.android.furniture.model.VersionBean
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -32,6 +33,12 @@ class MainVM : AppVM() {
     fun checkVersion() {
         val call = MainVM@ this.getSubscribe<VersionBean>("checkVersion")
         MainVM@ doSubscribe(MainVM@ api.checkVersion(), call)
+    }
+
+    /** The notices not yet cleared: the unread ones that the Notices tab's badge counts. */
+    fun getNoticeList() {
+        val call = MainVM@ this.getSubscribe<ArrayList<BannerBean>>("getNoticeList")
+        MainVM@ doSubscribe(MainVM@ api.getNoticeList(), call)
     }
 
     /**

@@ -35,6 +35,7 @@ import cn.com.soltenia.android.furniture.R
 import cn.com.soltenia.android.furniture.databinding.ActivityMainBinding
 import cn.com.soltenia.android.furniture.event.LoginOutEvent
 import cn.com.soltenia.android.furniture.event.TabEvent
+import cn.com.soltenia.android.furniture.model.BannerBean
 import cn.com.soltenia.android.furniture.model.VersionBean
 import cn.com.soltenia.android.furniture.socket.SocketManager
 import cn.com.soltenia.android.furniture.socket.SocketService
@@ -99,6 +100,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>(), View.OnClickLi
             mViewModel?.setPushId(registrationID)
 
             mViewModel?.checkVersion()
+            mViewModel?.getNoticeList()
         }
         // The socket service runs while a user is logged in; it stops itself on logout or BusyEvent.
         startService(Intent(mContext, SocketService::class.java))
@@ -117,6 +119,9 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>(), View.OnClickLi
                     }
                 }
             }
+        })
+        mViewModel?.getData<ArrayList<BannerBean>>("getNoticeList")?.observe(this, Observer<BaseEntity<ArrayList<BannerBean>>> {
+            if (200 == it.code && !it.data.isNullOrEmpty()) addNoticeBadgeView(it.data!!.size)
         })
         mViewModel?.apkFile?.observe(this, Observer<File> {
             //安装
@@ -172,7 +177,6 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>(), View.OnClickLi
         }
     }
 
-    //fixme:添加未读消息提示
     private fun addNoticeBadgeView(count: Int) {
         binding?.apply {
             val menu = this.mainTabNav.getChildAt(0) as BottomNavigationMenuView
