@@ -3,6 +3,7 @@ package cn.com.soltenia.android.furniture
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Intent
+import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -19,6 +20,8 @@ import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
+import okhttp3.OkHttpClient
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -29,11 +32,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowProcess
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
+import retrofit2.Retrofit
 import java.io.File
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
+
+    @After
+    fun closeScreens() = TestApp.close()
 
     private val sph get() = SharePreferenceHelper.getInstance(app)
 
@@ -144,6 +151,7 @@ class AccountJobsTest {
         register.type(R.id.register_phone_et, "13811112222")
         register.type(R.id.register_name_et, "李师傅")
         register.click(R.id.register_code_tv)
+        untilToast("验证码已发送")
         register.type(R.id.register_code_et, sms("au_yzm_register", "13811112222"))
         register.type(R.id.register_pwd_et, "abc12345")
         register.type(R.id.register_pwd_again_et, "abc12345")
@@ -348,6 +356,9 @@ class AccountJobsTest {
     @Test
     fun aLoginElsewhereLogsThisOneOutToLogin() {
         val main = mineTab(TestApp.loginAsWorker())
+        // What the main screen asked for is answered before the second login replaces the token.
+        val calls = (ReflectionHelpers.getField<Retrofit>(ApiFactory.instance, "mRetrofit").callFactory() as OkHttpClient).dispatcher()
+        TestApp.idleUntil("the main screen's answers") { calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle }
         val old = sph.getToken()
         // A second device: the same account logs in again through the app's API.
         val second = ApiFactory.instance.createApi(AppApi::class.java).login(hashMapOf("au_phone" to "13800000000", "au_pass" to "123456", "type" to "1")).blockingFirst()

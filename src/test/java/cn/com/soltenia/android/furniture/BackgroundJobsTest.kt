@@ -11,6 +11,7 @@ import cn.com.soltenia.android.furniture.service.JPushService
 import cn.com.soltenia.android.furniture.service.LocalService
 import cn.com.soltenia.android.furniture.socket.SocketManager
 import cn.com.soltenia.android.furniture.socket.SocketService
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +23,9 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class BackgroundJobsTest {
+
+    @After
+    fun closeScreens() = TestApp.close()
 
     /** Builds and starts the service of the kind the app asked to start. */
     private fun <T : android.app.Service> startedService(type: Class<T>): T {

@@ -20,7 +20,9 @@ import cn.com.soltenia.android.furniture.view.fragment.HomeFragment
 import cn.com.soltenia.android.furniture.view.fragment.MineFragment
 import cn.com.soltenia.android.furniture.view.fragment.NoticeFragment
 import cn.com.soltenia.android.furniture.view.fragment.OrderFragment
+import cn.com.soltenia.android.furniture.view_model.HomeVM
 import cn.jpush.android.api.JPushInterface
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -34,6 +36,9 @@ import java.io.File
 /** Issue 7, jobs 1 and 2: the main screen and its home tab. */
 @RunWith(RobolectricTestRunner::class)
 class MainJobsTest {
+
+    @After
+    fun closeScreens() = TestApp.close()
 
     /** The texts of the text views in [view], shown or not. */
     private fun allTexts(view: View): List<String> = when (view) {
@@ -91,7 +96,11 @@ class MainJobsTest {
             Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val main = TestApp.loginAsWorker()
         val view = home(main).requireView()
-        settle("the service pages") { view.findViewById<ViewPager>(R.id.home_pager).adapter?.count == 4 }
+        // Three answers: the service pages, the banners and the notices.
+        settle("the home answers") {
+            view.findViewById<ViewPager>(R.id.home_pager).adapter?.count == 4 && view.findViewById<ViewPager>(R.id.banner_view_pager).adapter!!.count > 0 &&
+                allTexts(view.findViewById(R.id.home_notice_tv)).any { it.isNotEmpty() }
+        }
 
         // Two banners, and the first two again for the loop.
         assertEquals(4, view.findViewById<ViewPager>(R.id.banner_view_pager).adapter!!.count)
@@ -154,8 +163,9 @@ class MainJobsTest {
         worker.settle_in.clear()
         val main = TestApp.restart()
         val view = home(main).requireView()
-        // The settle-in question goes out with the banners.
-        settle("the home answers") { view.findViewById<ViewPager>(R.id.banner_view_pager).adapter?.count == 4 }
+        // The settle-in question goes out with the banners; its answer changes nothing on screen.
+        val settled = ReflectionHelpers.getField<HomeVM>(home(main), "mViewModel").getData<Int>("getSettled")
+        settle("the home answers") { view.findViewById<ViewPager>(R.id.banner_view_pager).adapter?.count == 4 && settled.value != null }
         assertTrue(view.findViewById<View>(R.id.home_settle_in_btn).isShown)
         assertEquals(View.GONE, view.findViewById<View>(R.id.home_pager).visibility)
 

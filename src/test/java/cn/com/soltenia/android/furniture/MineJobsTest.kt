@@ -36,6 +36,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.modelpay.PayResp
 import com.tencent.mm.opensdk.openapi.IWXAPI
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -50,6 +51,9 @@ import java.time.Duration
 /** Issue 8, jobs 1 to 5 and 7: the Mine tab and the screens it opens, the notices tab, share. */
 @RunWith(RobolectricTestRunner::class)
 class MineJobsTest {
+
+    @After
+    fun closeScreens() = TestApp.close()
 
     @Test
     fun mineTabShowsTheProfileSignsInAndOpensEachEntry() {
@@ -115,7 +119,10 @@ class MineJobsTest {
         untilToast("已有提现申请在审核中")
 
         balance = main.open(R.id.mine_balance_layout)
-        TestApp.idleUntil("the withdrawal under review") { balance.text(R.id.balance_withdrawal_tv) == "审核中" }
+        // Two answers: the withdrawal under review, and the balance.
+        TestApp.idleUntil("the withdrawal under review and the balance") {
+            balance.text(R.id.balance_withdrawal_tv) == "审核中" && balance.text(R.id.balance_total_tv).isNotEmpty()
+        }
         assertFalse(balance.findViewById<View>(R.id.balance_withdrawal_tv).isEnabled)
         assertEquals("1179.95", balance.text(R.id.balance_total_tv))
     }

@@ -31,6 +31,7 @@ import cn.com.soltenia.android.furniture.view.fragment.TransportFragment
 import com.google.gson.JsonObject
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -41,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -49,6 +51,9 @@ import java.util.Locale
 /** Issue 7, jobs 3 and 4: the order actions, the orders tab, scheduling, history and statistics. */
 @RunWith(RobolectricTestRunner::class)
 class OrderJobsTest {
+
+    @After
+    fun closeScreens() = TestApp.close()
 
     private fun order(id: String): JsonObject = TestApp.backend.state.orders.first { it.get("order_id").asString == id }
 
@@ -120,6 +125,8 @@ class OrderJobsTest {
         assertEquals(21, order("D1002").get("order_status").asInt)
 
         val transport = page<TransportFragment>(main, orders = false)
+        // A waybill is taken only once the page knows the bond is paid (its own answer).
+        settle("the bond flag") { ReflectionHelpers.getField<Boolean>(transport, "isBond") }
         transport.row("T4002").findViewById<View>(R.id.item_transport_btn).performClick()
         settle("the waybill taken") { transport.orders().none { it.id == "T4002" } }
         assertEquals(31, order("T4002").get("order_status").asInt)
@@ -132,6 +139,7 @@ class OrderJobsTest {
         worker.bond_paid = true
         val main = TestApp.restart()
         val transport = page<TransportFragment>(main, orders = false)
+        settle("the bond flag") { ReflectionHelpers.getField<Boolean>(transport, "isBond") }
         val row = transport.row("T4003")
         order("T4003").addProperty("worker_id", "2")
         row.findViewById<View>(R.id.item_transport_btn).performClick()
@@ -275,14 +283,15 @@ class OrderJobsTest {
         main.findViewById<View>(R.id.mine_order_layout).performClick()
         val history = TestApp.next(main) as HistoryActivity
         val list = history.findViewById<RecyclerView>(R.id.history_pager)
-        settle("my history") { (list.adapter?.itemCount ?: 0) == 20 }
+        // The filters' lists come in their own answers.
+        settle("my history") { (list.adapter?.itemCount ?: 0) == 20 && history.typeList.isNotEmpty() && history.stateList.isNotEmpty() }
 
         history.findViewById<View>(R.id.layout_all_type).performClick()
         pick("维修")
         settle("the repairs") { list.adapter!!.itemCount == 4 }
         history.findViewById<View>(R.id.layout_all_states).performClick()
         pick("已验收")
-        settle("the finished repair") { list.adapter!!.itemCount == 1 }
+        settle("the finished repair") { list.adapter!!.itemCount == 1 && list.childCount == 1 }
         assertTrue("越华路3号" in texts(list.getChildAt(0)))
     }
 
@@ -301,7 +310,7 @@ class OrderJobsTest {
         val stats = TestApp.next(main) as MyOrderActivity
         val numbers = listOf(R.id.tv_number_one, R.id.tv_number_two, R.id.tv_number_three, R.id.tv_number_four)
         fun shown() = numbers.map { stats.text(it) }
-        settle("all statistics") { shown() == listOf("20", "16", "4", "1530.50") }
+        settle("all statistics") { shown() == listOf("20", "16", "4", "1530.50") && stats.typeList.isNotEmpty() }
 
         stats.findViewById<View>(R.id.layout_all_type).performClick()
         pick("运输")

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.soltenia.android.furniture.view.activity.BondActivity
 import cn.com.soltenia.android.furniture.view.activity.ServiceRangeActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,6 +23,9 @@ import org.robolectric.shadows.ShadowToast
 /** Issue 8, job 6: my services, their service range, and the three-step settle-in. */
 @RunWith(RobolectricTestRunner::class)
 class SettleJobsTest {
+
+    @After
+    fun closeScreens() = TestApp.close()
 
     private val state get() = TestApp.backend.state
 

@@ -2,6 +2,7 @@ package cn.com.soltenia.android.furniture
 
 import android.view.View
 import cn.com.soltenia.android.furniture.view.activity.LoginActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -10,6 +11,9 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+
+    @After
+    fun closeScreens() = TestApp.close()
 
     @Test
     fun firstStartAsksForConsentAndThenOpensLogin() {

@@ -19,6 +19,7 @@ import cn.com.soltenia.android.furniture.view.activity.LoginActivity
 import cn.com.soltenia.android.furniture.view.activity.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.util.ReflectionHelpers
 import org.greenrobot.eventbus.EventBus
 import java.io.File
@@ -83,10 +84,22 @@ object TestApp {
         return login.logIn(phone, password) as MainActivity
     }
 
+    /** The screens this test started, to be closed when it ends. */
+    private val screens = mutableListOf<ActivityController<Activity>>()
+
     @Suppress("UNCHECKED_CAST")
     fun start(intent: Intent): Activity {
         val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+        return Robolectric.buildActivity(type, intent).also { screens += it }.setup().get().also { idle() }
+    }
+
+    /**
+     * Destroys every screen the test started (each test's @After): their requests are disposed, so
+     * no answer still on its way reaches the main looper while the next test sets up.
+     */
+    fun close() {
+        screens.forEach { it.close() }
+        screens.clear()
     }
 
     /** The activity that [from] started last. */
