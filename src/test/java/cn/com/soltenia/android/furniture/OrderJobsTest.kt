@@ -321,6 +321,7 @@ class OrderJobsTest {
         val columns = ArrayList<NumberPicker>()
         fun collect(v: View) { if (v is NumberPicker) columns.add(v) else if (v is ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) } }
         collect(dialog.window!!.decorView)
+        columns[0].value = 2026
         columns[1].value = 11
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         settle("November") { shown() == listOf("1", "0", "1", "450.00") }
