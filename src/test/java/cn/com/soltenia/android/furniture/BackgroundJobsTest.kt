@@ -48,8 +48,7 @@ class BackgroundJobsTest {
 
         // Logout from the settings screen.
         main.click(R.id.menu_tab_mine)
-        main.findViewById<View>(R.id.mine_setting_tv).performClick()
-        val settings = TestApp.next(main)
+        val settings = main.open(R.id.mine_setting_tv)
         settings.findViewById<View>(R.id.setting_login_out_btn).performClick()
         popupClick(R.id.popup_alert_sure_btn)
         assertTrue(shadowOf(service).isStoppedBySelf)

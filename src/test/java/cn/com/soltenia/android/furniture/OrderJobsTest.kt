@@ -280,8 +280,7 @@ class OrderJobsTest {
     fun historyIsFilteredByTypeAndStatus() {
         val main = TestApp.loginAsWorker()
         main.click(R.id.menu_tab_mine)
-        main.findViewById<View>(R.id.mine_order_layout).performClick()
-        val history = TestApp.next(main) as HistoryActivity
+        val history = main.open(R.id.mine_order_layout) as HistoryActivity
         val list = history.findViewById<RecyclerView>(R.id.history_pager)
         // The filters' lists come in their own answers.
         settle("my history") { (list.adapter?.itemCount ?: 0) == 20 && history.typeList.isNotEmpty() && history.stateList.isNotEmpty() }
@@ -306,8 +305,7 @@ class OrderJobsTest {
     fun myOrderStatisticsAreCountedByServiceAndMonth() {
         val main = TestApp.loginAsWorker()
         main.click(R.id.menu_tab_mine)
-        main.findViewById<View>(R.id.mine_my_order_layout).performClick()
-        val stats = TestApp.next(main) as MyOrderActivity
+        val stats = main.open(R.id.mine_my_order_layout) as MyOrderActivity
         val numbers = listOf(R.id.tv_number_one, R.id.tv_number_two, R.id.tv_number_three, R.id.tv_number_four)
         fun shown() = numbers.map { stats.text(it) }
         settle("all statistics") { shown() == listOf("20", "16", "4", "1530.50") && stats.typeList.isNotEmpty() }
