@@ -140,8 +140,8 @@ class ApiFactory private constructor() : ProgressListener {
         } else if (request.body() is MultipartBody) {
             // multipart bodies are sent unchanged
         } else {
-            // Any other body is read as a JSON object, the auth keys are added or overwritten, and
-            // it is re-sent as JSON POST.
+            // Any other body is read as a JSON object (an empty one as {}), the auth keys are added
+            // or overwritten, and it is re-sent as JSON with its own method.
             val requestBuffer = Buffer()
             request.body()?.writeTo(requestBuffer)
 
@@ -149,17 +149,17 @@ class ApiFactory private constructor() : ProgressListener {
 
             if (mediaTypeJ != null) {
                 val bodyJ = requestBuffer.readString(mediaTypeJ.charset(Util.UTF_8))
-                val bodyParams = Gson().fromJson<HashMap<String, Any?>>(bodyJ, object : TypeToken<HashMap<String, Any?>>() {}.type)
+                val bodyParams = Gson().fromJson<HashMap<String, Any?>>(bodyJ, object : TypeToken<HashMap<String, Any?>>() {}.type) ?: HashMap()
                 bodyParams["token"] = "YOUR_API_TOKEN"
                 if (!userId.isNullOrEmpty()) bodyParams["user_id"] = userId
                 if (!token.isNullOrEmpty()) bodyParams["au_token"] = token
-                request = request.newBuilder().post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(bodyParams))).build()
+                request = request.newBuilder().method(request.method(), RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(bodyParams))).build()
             } else {
                 val bodyParams = java.util.HashMap<String, Any>()
                 bodyParams["token"] = "YOUR_API_TOKEN"
                 if (!userId.isNullOrEmpty()) bodyParams["user_id"] = userId
                 if (!token.isNullOrEmpty()) bodyParams["au_token"] = token
-                request = request.newBuilder().post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(bodyParams))).build()
+                request = request.newBuilder().method(request.method(), RequestBody.create(MediaType.parse("application/json; charset=utf-8"), Gson().toJson(bodyParams))).build()
             }
         }
 

@@ -58,7 +58,7 @@ class MineJobsTest {
     @Test
     fun mineTabShowsTheProfileSignsInAndOpensEachEntry() {
         val main = mineTab()
-        assertEquals("138*****000", main.text(R.id.mine_phone_tv))
+        assertEquals("138****0000", main.text(R.id.mine_phone_tv))
         assertEquals("等级：三星", main.text(R.id.mine_star_rule))
         assertEquals(listOf("1280.50", "320", "4"), listOf(R.id.mine_balance_tv, R.id.mine_integral_tv, R.id.mine_order_tv).map { main.text(it) })
 

@@ -131,6 +131,9 @@ abstract class BasePopupWindow<V : ViewDataBinding>(
      */
     open fun try2ShowPopup(res: Int, v: View?) {
         if (isShowing) return
+        // A dismiss animation still running would close the popup shown now: it is closed at once.
+        mDisAnimation?.setAnimationListener(null)
+        mPopupWindow.dismiss()
         if (res == 0 && v != null) {
             if (Build.VERSION.SDK_INT < 24) mPopupWindow.showAsDropDown(v)
             else {

@@ -120,7 +120,7 @@ abstract class BaseRvAdapter<T>(protected val mContext: Context, val list: Array
 
     /**
      * Empty input is ignored, even on refresh, so the old rows stay. A refresh replaces all rows;
-     * otherwise the new rows are appended and only their range is announced.
+     * otherwise the new rows are appended and only their range, shifted by headCount, is announced.
      */
     fun addAll(collections: Collection<T>, isRefresh: Boolean = true) {
         if (collections.isEmpty()) return
@@ -131,7 +131,7 @@ abstract class BaseRvAdapter<T>(protected val mContext: Context, val list: Array
         } else {
             val oldSize = list.size
             list.addAll(collections)
-            notifyItemRangeInserted(oldSize, collections.size)
+            notifyItemRangeInserted(oldSize + headCount, collections.size)
         }
     }
 

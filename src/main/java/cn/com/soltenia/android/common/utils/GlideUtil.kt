@@ -218,9 +218,8 @@ object GlideUtil {
     fun clearImageAllCache(context: Context) {
         clearImageDiskCache(context)
         clearImageMemoryCache(context)
-        // This throws a NullPointerException when there is no external cache directory, and the
-        // try/catch blocks above do not cover it.
-        val ImageExternalCatchDir = context.externalCacheDir!!.toString() + File.separator + DiskCache.Factory.DEFAULT_DISK_CACHE_DIR
+        // Without an external cache directory there is no external image cache to delete.
+        val ImageExternalCatchDir = (context.externalCacheDir ?: return).toString() + File.separator + DiskCache.Factory.DEFAULT_DISK_CACHE_DIR
         CacheUtil.deleteFile(ImageExternalCatchDir)
     }
 

@@ -62,9 +62,10 @@ object PhoneUtil {
      */
     fun getProvidersName(mContext: Context): String {
         val telephonyManager = mContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-        val imsi = telephonyManager.subscriberId
         var providerName = ""
         try {
+            // Without the phone-state permission this throws a SecurityException, caught below.
+            val imsi = telephonyManager.subscriberId
             // A prefix that matches none of the branches leaves the name as "".
             if (imsi.startsWith("46000") || imsi.startsWith("46002")) {
                 //中国移动
@@ -112,9 +113,9 @@ object PhoneUtil {
             return null
         val returnValue = StringBuffer()
         val length = phoneNumber.length
-        // Digits 0–2 and 8–10 are kept and 3–7 masked, so "13812345678" becomes "138*****678".
+        // Digits 0–2 and 7–10 are kept and 3–6 masked, so "13812345678" becomes "138****5678".
         for (i in 0 until length) {
-            if (i < 3 || i > 7) {
+            if (i < 3 || i > 6) {
 
                 returnValue.append(phoneNumber[i])
             } else {
@@ -476,6 +477,7 @@ object PhoneUtil {
             val date = cursor.getString(cursor.getColumnIndex("date"))  // 接受日期
             MLog.i("sender = $sender, name = $ppName, body = $body, date = $date")
         }
+        cursor.close()
 
     }
 

@@ -81,7 +81,7 @@ object TimeFormatUtil {
         } else if (diff < 20 * DAY_MILLIS) {
             (diff / DAY_MILLIS).toString() + "天前"
         } else {
-            long2String(time, "MM:dd HH:mm")
+            long2String(time, "MM-dd HH:mm")
         }
     }
 }
