@@ -173,9 +173,13 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                             entity.data?.let {
                                 val adapter: BaseOrderAdapter = binding.recycler.adapter as BaseOrderAdapter
                                 //判断是否还有更多的数据
-                                adapter.loadMoreStatus = BaseRvAdapter.LoadMoreStatus.NO_MORE
+                                // A page shorter than the 15 rows asked for is the last one. An
+                                // empty next page steps the page back, so it is asked for again.
+                                adapter.loadMoreStatus = if (it.size < 15) BaseRvAdapter.LoadMoreStatus.NO_MORE else BaseRvAdapter.LoadMoreStatus.IN_LOADING
+                                if (it.isEmpty() && !isRefresh) page--
                                 //绑定数据
                                 adapter.addAll(it, isRefresh)
+                                adapter.notifyItemChanged(adapter.list.size)
                             }
                         } else {
                             showToast(entity.msg)
@@ -211,9 +215,13 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                             entity.data?.let {
                                 val adapter: BaseOrderAdapter = binding.recycler.adapter as BaseOrderAdapter
                                 //判断是否还有更多的数据
-                                adapter.loadMoreStatus = BaseRvAdapter.LoadMoreStatus.NO_MORE
+                                // A page shorter than the 15 rows asked for is the last one. An
+                                // empty next page steps the page back, so it is asked for again.
+                                adapter.loadMoreStatus = if (it.size < 15) BaseRvAdapter.LoadMoreStatus.NO_MORE else BaseRvAdapter.LoadMoreStatus.IN_LOADING
+                                if (it.isEmpty() && !isRefresh) page--
                                 //绑定数据
                                 adapter.addAll(it, isRefresh)
+                                adapter.notifyItemChanged(adapter.list.size)
                             }
                         } else {
                             showToast(entity.msg)
@@ -530,16 +538,18 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
             val endDate = Calendar.getInstance()
             endDate[Calendar.YEAR] = startDate[Calendar.YEAR]
             // The selectable range runs from now to the last day of the following month. For
-            // example, on 10 March it ends on 30 April.
+            // example, on 10 March it ends on 30 April. The day is set to 1 first, so on 31
+            // January the month does not run over into March.
+            endDate[Calendar.DAY_OF_MONTH] = 1
             endDate[Calendar.MONTH] = startDate[Calendar.MONTH] + 1
             endDate[Calendar.DAY_OF_MONTH] = endDate.getActualMaximum(Calendar.DAY_OF_MONTH)
             val pvTime = TimePickerBuilder(context, object : OnTimeSelectListener {
                 override fun onTimeSelect(date: Date, v: View?) {
                     val time: Long = date.time
-                    // The label always ends in ":00" because the picker offers no seconds and only
-                    // hours are formatted. The server receives seconds, so 1,700,000,000,000 ms is
-                    // sent as 1,700,000,000.
-                    serviceTime = TimeFormatUtil.long2String(time, "yyyy.MM.dd HH") + ":00"
+                    // The label shows the picked hour and minute; serviceId 4 picks no hour or
+                    // minute, so its label ends in ":00". The server receives seconds, so
+                    // 1,700,000,000,000 ms is sent as 1,700,000,000.
+                    serviceTime = if (4 == serviceId) TimeFormatUtil.long2String(time, "yyyy.MM.dd HH") + ":00" else TimeFormatUtil.long2String(time, "yyyy.MM.dd HH:mm")
                     // serviceId 4 sends an arrival time and picks only year, month and day. Other
                     // services send a service time and also pick hour and minute.
                     if (4 == serviceId) {

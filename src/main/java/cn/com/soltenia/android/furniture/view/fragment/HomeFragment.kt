@@ -150,6 +150,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeVM>(), ViewPager.OnPa
                 it.data?.let { list ->
                     val fragmentList = ArrayList<Fragment>()
                     val size = list.size
+                    // Tabs left over from a longer earlier list are hidden.
+                    for (i in size until tabViews.size) hideView(tabViews[i])
                     list.forEachIndexed { index, serviceBean ->
                         showView(tabViews[index])
                         tabViews[index].text = serviceBean.name
@@ -181,6 +183,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeVM>(), ViewPager.OnPa
                     binding.homePager.adapter = CommonFragmentPageAdapter(fragmentList, childFragmentManager, 1)
                     // Tabs and pages are matched by position, so tab i selects page i only while
                     // every service id is 1 to 4; other ids add a tab but no page.
+                    // Removed first, so a reload does not add the listener a second time.
+                    binding.homePager.removeOnPageChangeListener(this@HomeFragment)
                     binding.homePager.addOnPageChangeListener(this@HomeFragment)
                 }
             }else{

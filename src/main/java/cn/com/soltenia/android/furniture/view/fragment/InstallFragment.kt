@@ -141,10 +141,12 @@ class InstallFragment : BaseFragment<FragmentInstallBinding, InstallVM>(),
                 val data = it.data
                 if (null != data) {
                     val myAdapter = binding.installRecycler.adapter as InstallAdapter
-                    // Every successful response leaves the footer at NO_MORE, whatever the page
-                    // size.
-                    myAdapter.loadMoreStatus = BaseRvAdapter.LoadMoreStatus.NO_MORE
+                    // A page shorter than the 15 rows asked for is the last one. An empty next
+                    // page steps the page back, so it is asked for again.
+                    myAdapter.loadMoreStatus = if (data.size < 15) BaseRvAdapter.LoadMoreStatus.NO_MORE else BaseRvAdapter.LoadMoreStatus.IN_LOADING
+                    if (data.isEmpty() && !isRefresh) page--
                     myAdapter.addAll(data, isRefresh)
+                    myAdapter.notifyItemChanged(myAdapter.list.size)
                 }
             } else {
                 showToast(it.msg)

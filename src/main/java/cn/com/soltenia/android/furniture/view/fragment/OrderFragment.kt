@@ -85,6 +85,8 @@ class OrderFragment : BaseFragment<FragmentOrderBinding, OrderVM>(), ViewPager.O
                         hideView(binding.orderErrorLayout)
                         val fragments = ArrayList<Fragment>()
                         val serviceSize = it.size
+                        // Tabs left over from a longer earlier list are hidden.
+                        for (i in serviceSize until tabViews.size) hideView(tabViews[i])
                         // Each service is shown on the tab of the same index, so at most four
                         // services fit the four tab views.
                         for (i in 0 until serviceSize) {
@@ -118,6 +120,8 @@ class OrderFragment : BaseFragment<FragmentOrderBinding, OrderVM>(), ViewPager.O
                         // ViewPager raises to its minimum of 1.
                         binding.orderPager.offscreenPageLimit = serviceSize - 1
                         binding.orderPager.adapter = CommonFragmentPageAdapter(fragments, childFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
+                        // Removed first, so a reload does not add the listener a second time.
+                        binding.orderPager.removeOnPageChangeListener(this@OrderFragment)
                         binding.orderPager.addOnPageChangeListener(this@OrderFragment)
                     } ?: let {
                         hideView(binding.orderPager)
@@ -192,13 +196,14 @@ class OrderFragment : BaseFragment<FragmentOrderBinding, OrderVM>(), ViewPager.O
                     }
                 }
                 it.orderTabLine.translationX = translationX;
-                // Dragging from page 1 scrolls the header left by the line offset, and dragging
-                // from page 2 scrolls it right.
+                // Dragging from page 1 scrolls the header back to its start (the negative offset
+                // is held at 0), and dragging from page 2 scrolls it to the line offset. Each frame
+                // scrolls to a position rather than by a step, so the frames do not add up.
                 if (position == 1) {
-                    binding.orderHeaderScroll.smoothScrollBy(-translationX.toInt(), 0)
+                    binding.orderHeaderScroll.smoothScrollTo(-translationX.toInt(), 0)
                 }
                 if (position == 2) {
-                    binding.orderHeaderScroll.smoothScrollBy(translationX.toInt(), 0)
+                    binding.orderHeaderScroll.smoothScrollTo(translationX.toInt(), 0)
                 }
             }
         }

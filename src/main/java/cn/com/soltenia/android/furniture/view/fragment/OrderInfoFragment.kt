@@ -133,10 +133,14 @@ class OrderInfoFragment : BaseFragment<FragmentOrderInfoBinding, OrderInfoVM>(),
                 if (200 == it.code) {
                     it.data?.apply {
                         with(orderRecycler.adapter as OrderAdapter) {
-                            loadMoreStatus = BaseRvAdapter.LoadMoreStatus.NO_MORE
+                            // A page shorter than the 15 rows asked for is the last one. An empty
+                            // next page steps the page back, so it is asked for again.
+                            loadMoreStatus = if (this@apply.size < 15) BaseRvAdapter.LoadMoreStatus.NO_MORE else BaseRvAdapter.LoadMoreStatus.IN_LOADING
+                            if (this@apply.isEmpty() && !isRefresh) page--
                             // isRefresh decides whether the rows replace the list or are appended
                             // to it.
                             addAll(this@apply, isRefresh)
+                            notifyItemChanged(list.size)
                         }
                     }
                 } else {
@@ -290,7 +294,9 @@ class OrderInfoFragment : BaseFragment<FragmentOrderInfoBinding, OrderInfoVM>(),
             val endDate = Calendar.getInstance()
             endDate.set(Calendar.YEAR, startDate.get(Calendar.YEAR))
             // The range ends on the last day of next month. For example, opened on Jan 15, the
-            // range is Jan 15 to Feb 28, or Feb 29 in a leap year.
+            // range is Jan 15 to Feb 28, or Feb 29 in a leap year. The day is set to 1 first, so
+            // on Jan 31 the month does not run over into March.
+            endDate.set(Calendar.DATE, 1)
             endDate.set(Calendar.MONTH, startDate.get(Calendar.MONTH) + 1)
             val actualMaximum = endDate.getActualMaximum(Calendar.DATE)
             endDate.set(Calendar.DATE, actualMaximum)
