@@ -68,6 +68,8 @@ class DInstallAdapter(
         holder.setText(R.id.item_order_phone_tv, bean.phone)
         if (!TextUtils.isEmpty(bean.orderPhone)) {
             holder.setText(R.id.item_order_order_phone_tv, bean.orderPhone)
+        } else {
+            holder.setText(R.id.item_order_order_phone_tv, "")
         }
         holder.setText(R.id.item_order_create_time, bean.createTime)
         holder.setText(R.id.item_order_address_tv, "${bean.street}")
@@ -141,6 +143,7 @@ class DInstallAdapter(
                         holder.hideView(R.id.item_order_last_price_layout)
                         holder.hideView(R.id.item_order_remark_layout)
                         holder.hideView(R.id.item_order_chargeback_btn)
+                        holder.hideView(R.id.item_order_add_price_layout)
                         holder.setText(R.id.item_order_time_label, "意向时间")
                         if (TextUtils.isEmpty(bean.serviceTime)) {
                             holder.setText(R.id.item_order_time, "未定")
@@ -175,6 +178,7 @@ class DInstallAdapter(
                         // line 140 hides it first.
                         holder.showView(R.id.item_order_chargeback_btn)
                         holder.setText(R.id.item_order_chargeback_btn, "转单")
+                        holder.hideView(R.id.item_order_add_price_layout)
                     }
                     30 -> {
                         holder.hideView(R.id.item_order_price_tv)
@@ -294,6 +298,7 @@ class DInstallAdapter(
                         holder.setText(R.id.item_order_time_label, "意向时间")
                         holder.showView(R.id.item_order_sure_btn)
                         holder.hideView(R.id.item_order_status_tv)
+                        holder.hideView(R.id.item_order_chargeback_btn)
                         // For status 21 the confirm button carries the label "上门时间". Clicks still
                         // reach the listener through item_order_sure_btn.
                         holder.setText(R.id.item_order_sure_btn, "上门时间")
@@ -376,16 +381,15 @@ class DInstallAdapter(
             if (TextUtils.isEmpty(bean.elevatorSize)) "无" else "${bean.elevatorSize}"
         )
         holder.setText(R.id.item_order_floor_tv, "${bean.floor}")
-        // This runs after every branch, so item_order_price_tv ends up visible for every status
-        // and order type, whatever the branches above set.
-        holder.showView(R.id.item_order_price_tv)
+        // The status branches show or hide item_order_price_tv themselves. Only the read-only
+        // layout leaves it to this line.
+        if (orderType != 0 && orderType != 1) holder.showView(R.id.item_order_price_tv)
 
         val tvContent =
             holder.getView(R.id.item_order_content_tv) as TextView
-        // Items with an empty goodsName are skipped entirely. Items without urls go only into the
-        // plain list. Items with urls go only into the spanned list, where the item's own trailing
-        // ";" is drawn as the thumbnail icon. If any item has urls, only the spanned list is
-        // shown, and items without urls do not appear at all.
+        // Items with an empty goodsName are skipped entirely. Every item goes into the plain list
+        // and the spanned list. In the spanned list an item with urls has its own trailing ";"
+        // drawn as the thumbnail icon. If any item has urls, the spanned list is shown.
         if (bean.installs.size > 0) {
             val tempBuilder = SpannableStringBuilder("")
             val builder = StringBuilder("")
@@ -403,7 +407,10 @@ class DInstallAdapter(
                 val text: String = beanItem.goodsName + beanItem.totalNum + beanItem.unit
                 builder.append(text)
                 builder.append(";")
-                if (beanItem.urls.isEmpty()) continue
+                if (beanItem.urls.isEmpty()) {
+                    tempBuilder.append(text + ";")
+                    continue
+                }
                 srcText = (beanItem.goodsName + beanItem.totalNum
                         + beanItem.unit + ";")
 
@@ -426,9 +433,9 @@ class DInstallAdapter(
                 tempBuilder.append(";")
             }
 
-            if (tempBuilder.isNotEmpty()) {
-                // Drops only the last plain separator, so the text ends on an icon. The plain list
-                // at the else branch keeps its final ";".
+            if (tempBuilder.getSpans(0, tempBuilder.length, ImageSpan::class.java).isNotEmpty()) {
+                // Drops only the last plain separator. The plain list at the else branch keeps its
+                // final ";".
                 tempBuilder.delete(tempBuilder.length - 1, tempBuilder.length)
                 tvContent.text = tempBuilder
             } else {

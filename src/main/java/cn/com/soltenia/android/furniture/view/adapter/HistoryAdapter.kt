@@ -56,9 +56,10 @@ class HistoryAdapter(val mContext: Context, val list: ArrayList<OrderBean>) : Re
             val view = LayoutInflater.from(parent.context).inflate(R.layout.item_transport_layout, parent, false)
             return TViewHolder(view)
         } else {
-            // Only view types 1 to 4 are inflated. Any other viewType, including the default 0
-            // from getItemViewType, ends here with an exception.
-            throw NullPointerException()
+            // Any other viewType, such as the default 0 that getItemViewType gives an unknown
+            // serviceId, gets the D install layout and is bound as a D row.
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.item_d_install_layout, parent, false)
+            return DViewHolder(view)
         }
     }
 
@@ -74,6 +75,8 @@ class HistoryAdapter(val mContext: Context, val list: ArrayList<OrderBean>) : Re
             holder.setText(R.id.item_order_phone_tv, bean.phone)
             if (!TextUtils.isEmpty(bean.orderPhone))
                 holder.setText(R.id.item_order_order_phone_tv, bean.orderPhone)
+            else
+                holder.setText(R.id.item_order_order_phone_tv, "")
             holder.setText(R.id.item_order_create_time, bean.createTime)
             holder.setText(R.id.item_order_address_tv, bean.street.toString())
             holder.setText(R.id.item_order_remark_tv, bean.remark.toString())
@@ -133,8 +136,11 @@ class HistoryAdapter(val mContext: Context, val list: ArrayList<OrderBean>) : Re
                     }
                     sb1.append(install.goodsName + install.totalNum + install.unit)
                     sb1.append(";")
-                    // Items without photo URLs appear only in the plain text in sb1.
-                    if (install.urls.isEmpty()) continue
+                    // Items without photo URLs go into sb as plain text, with no icon.
+                    if (install.urls.isEmpty()) {
+                        sb.append(install.goodsName + install.totalNum + install.unit + ";")
+                        continue
+                    }
                     val stringTemp = install.goodsName + install.totalNum + install.unit + ";"
                     val bitmap = BitmapFactory.decodeResource(mContext.resources, R.drawable.thumbnail_icon)// 图片资源
                     val showLength = stringTemp.length - 1
@@ -144,16 +150,16 @@ class HistoryAdapter(val mContext: Context, val list: ArrayList<OrderBean>) : Re
                     // icon is drawn in place of that semicolon. For "Sofa2pcs;" (length 9) the
                     // span is [8, 9), and the row reads "Sofa2pcs" followed by the icon.
                     spannable.setSpan(icon, showLength, stringTemp.length,
-                            SpannableString.SPAN_INCLUSIVE_INCLUSIVE)
+                            SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
                     sb.append(spannable)
                     // This ";" is the visible separator after the icon. The last one is trimmed
                     // after the loop.
                     sb.append(";")
                 }
-                // If any item has photos, only the items with photos appear here. The plain list
-                // in sb1 is used only when no item has photos. For example, "A1pcs" with photos
-                // and "B2pcs" without shows only "A1pcs" and its icon.
-                if (sb.isNotEmpty()) {
+                // If any item has photos, sb is shown. The plain list in sb1 is used only when no
+                // item has photos. For example, "A1pcs" with photos and "B2pcs" without shows
+                // "A1pcs", its icon and ";B2pcs".
+                if (sb.getSpans(0, sb.length, ImageSpan::class.java).isNotEmpty()) {
                     // Drops the trailing separator, so "A1[icon];B2[icon];" becomes
                     // "A1[icon];B2[icon]". The builder is non-empty here, so the delete range is
                     // valid.
@@ -230,18 +236,21 @@ class HistoryAdapter(val mContext: Context, val list: ArrayList<OrderBean>) : Re
                     }
                     sb1.append(install.goodsName + install.totalNum + install.unit)
                     sb1.append(";")
-                    if (install.urls.isEmpty()) continue
+                    if (install.urls.isEmpty()) {
+                        sb.append(install.goodsName + install.totalNum + install.unit + ";")
+                        continue
+                    }
                     val stringTemp = install.goodsName + install.totalNum + install.unit + ";"
                     val bitmap = BitmapFactory.decodeResource(mContext.resources, R.drawable.thumbnail_icon)// 图片资源
                     val showLength = stringTemp.length - 1
                     val icon = ImageSpan(mContext, bitmap)
                     val spannable = SpannableString(stringTemp)
                     spannable.setSpan(icon, showLength, stringTemp.length,
-                            SpannableString.SPAN_INCLUSIVE_INCLUSIVE)
+                            SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
                     sb.append(spannable)
                     sb.append(";")
                 }
-                if (sb.isNotEmpty()) {
+                if (sb.getSpans(0, sb.length, ImageSpan::class.java).isNotEmpty()) {
                     sb.delete(sb.length - 1, sb.length)
                     goodsTv.text = sb
                 } else {
@@ -265,6 +274,8 @@ class HistoryAdapter(val mContext: Context, val list: ArrayList<OrderBean>) : Re
             holder.setText(R.id.item_order_phone_tv, bean.phone)
             if (!TextUtils.isEmpty(bean.orderPhone))
                 holder.setText(R.id.item_order_order_phone_tv, bean.orderPhone)
+            else
+                holder.setText(R.id.item_order_order_phone_tv, "")
             holder.setText(R.id.item_order_create_time, bean.createTime)
             holder.setText(R.id.item_order_address_tv, bean.street.toString())
             holder.setText(R.id.item_order_remark_tv, bean.remark.toString())
@@ -311,18 +322,21 @@ class HistoryAdapter(val mContext: Context, val list: ArrayList<OrderBean>) : Re
                     }
                     sb1.append(install.goodsName + install.totalNum + install.unit)
                     sb1.append(";")
-                    if (install.urls.isEmpty()) continue
+                    if (install.urls.isEmpty()) {
+                        sb.append(install.goodsName + install.totalNum + install.unit + ";")
+                        continue
+                    }
                     val stringTemp = install.goodsName + install.totalNum + install.unit + ";"
                     val bitmap = BitmapFactory.decodeResource(mContext.resources, R.drawable.thumbnail_icon)// 图片资源
                     val showLength = stringTemp.length - 1
                     val icon = ImageSpan(mContext, bitmap)
                     val spannable = SpannableString(stringTemp)
                     spannable.setSpan(icon, showLength, stringTemp.length,
-                            SpannableString.SPAN_INCLUSIVE_INCLUSIVE)
+                            SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
                     sb.append(spannable)
                     sb.append(";")
                 }
-                if (sb.isNotEmpty()) {
+                if (sb.getSpans(0, sb.length, ImageSpan::class.java).isNotEmpty()) {
                     sb.delete(sb.length - 1, sb.length)
                     goodsTv.text = sb
                 } else {
@@ -344,6 +358,8 @@ class HistoryAdapter(val mContext: Context, val list: ArrayList<OrderBean>) : Re
             holder.setText(R.id.item_transport_phone_tv, bean.phone)
             if (!TextUtils.isEmpty(bean.orderPhone))
                 holder.setText(R.id.item_order_order_phone_tv, bean.orderPhone)
+            else
+                holder.setText(R.id.item_order_order_phone_tv, "")
             holder.setText(R.id.item_transport_distance_tv, bean.distance.toString())
             holder.setText(R.id.item_transport_sender_address_tv,
                     bean.senderCity + bean.senderRegion + bean.senderStreet)
@@ -373,18 +389,21 @@ class HistoryAdapter(val mContext: Context, val list: ArrayList<OrderBean>) : Re
                     sb1.append(";")
                     // Transport rows use packageNum and packageUrls instead of totalNum and urls.
                     // This matches the URLs that transportPhotoActivity opens.
-                    if (install.packageUrls.isEmpty()) continue
+                    if (install.packageUrls.isEmpty()) {
+                        sb.append(install.goodsName + install.packageNum + install.unit + ";")
+                        continue
+                    }
                     val stringTemp = install.goodsName + install.packageNum + install.unit + ";"
                     val bitmap = BitmapFactory.decodeResource(mContext.resources, R.drawable.thumbnail_icon)// 图片资源
                     val showLength = stringTemp.length - 1
                     val icon = ImageSpan(mContext, bitmap)
                     val spannable = SpannableString(stringTemp)
                     spannable.setSpan(icon, showLength, stringTemp.length,
-                            SpannableString.SPAN_INCLUSIVE_INCLUSIVE)
+                            SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
                     sb.append(spannable)
                     sb.append(";")
                 }
-                if (sb.isNotEmpty()) {
+                if (sb.getSpans(0, sb.length, ImageSpan::class.java).isNotEmpty()) {
                     sb.delete(sb.length - 1, sb.length)
                     senderGoodsTv.text = sb
                 } else {
@@ -460,14 +479,19 @@ class HistoryAdapter(val mContext: Context, val list: ArrayList<OrderBean>) : Re
         // and phone move into the logistics fields. The home, elevator and floor rows then show
         // isChai, isBaoZ and isMuJia.
         if ("4" == bean.childTypeId) {
-            // Each return value replaces the text only when it is non-empty. Otherwise the view
-            // keeps whatever text it already holds.
+            // An empty return value is written as "".
             if (!TextUtils.isEmpty(bean.returnCustomer))
                 holder.setText(R.id.item_order_customer_tv, bean.returnCustomer)
+            else
+                holder.setText(R.id.item_order_customer_tv, "")
             if (!TextUtils.isEmpty(bean.returnPhone))
                 holder.setText(R.id.item_order_phone_tv, bean.returnPhone)
+            else
+                holder.setText(R.id.item_order_phone_tv, "")
             if (!TextUtils.isEmpty(bean.returnOrderPhone))
                 holder.setText(R.id.item_order_order_phone_tv, bean.returnOrderPhone)
+            else
+                holder.setText(R.id.item_order_order_phone_tv, "")
 
             holder.hideView(R.id.item_order_elevator_size_layout)
             holder.hideView(R.id.item_order_goods_count_layout)
@@ -493,6 +517,8 @@ class HistoryAdapter(val mContext: Context, val list: ArrayList<OrderBean>) : Re
             holder.setText(R.id.item_order_phone_tv, bean.phone)
             if (!TextUtils.isEmpty(bean.orderPhone))
                 holder.setText(R.id.item_order_order_phone_tv, bean.orderPhone)
+            else
+                holder.setText(R.id.item_order_order_phone_tv, "")
 
             holder.showView(R.id.item_order_goods_count_layout)
             holder.showView(R.id.item_order_elevator_size_layout)

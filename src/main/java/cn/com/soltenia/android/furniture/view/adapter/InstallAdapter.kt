@@ -65,6 +65,8 @@ class InstallAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseRvAdap
                 holder.setText(R.id.item_install_btn, "报价")
             }
         } else {
+            holder.showView(R.id.item_install_btn)
+            holder.hideView(R.id.item_install_status_tv)
             holder.setText(R.id.item_install_btn, "确认接单")
             holder.setText(R.id.item_install_price_tv, "￥${bean.price}")
             holder.setTextColor(R.id.item_install_price_tv, ActivityCompat.getColor(mContext, R.color.colorTxtRed))
@@ -72,6 +74,8 @@ class InstallAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseRvAdap
         holder.setText(R.id.item_install_region_tv, "${bean.city}·${bean.region}")
         if (!TextUtils.isEmpty(bean.street)) {
             holder.setText(R.id.item_install_address_tv, bean.street)
+        } else {
+            holder.setText(R.id.item_install_address_tv, "")
         }
         // An empty or null service time shows placeholder text instead of a blank.
         if (TextUtils.isEmpty(bean.serviceTime)) {
@@ -109,14 +113,15 @@ class InstallAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseRvAdap
         if (bean.installs.size > 0) {
             var content = SpannableStringBuilder("")
             var roomName = StringBuilder("")
-            // Items with an empty goodsName are skipped entirely. Names go into roomName
-            // regardless of urls, but content only takes items that have urls.
+            // Items with an empty goodsName are skipped entirely. Names go into roomName and into
+            // content, where an item that has urls gets an icon.
             for (install in bean.installs) {
                 if (install.goodsName.isEmpty()) {
                     continue
                 }
                 roomName.append(install.goodsName).append(";")
                 if (install.urls.isEmpty()) {
+                    content.append("${install.goodsName};")
                     continue
                 }
                 val tag = "${install.goodsName};"
@@ -129,10 +134,10 @@ class InstallAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseRvAdap
                 content.append(spannableString)
                 content.append(";")
             }
-            // If any item had urls, only those items are shown; e.g. two such items build
-            // "A[icon];B[icon];" and the trailing ";" is deleted. Otherwise the plain roomName
-            // list is used, keeping its trailing ";".
-            if (content.isNotEmpty()) {
+            // If any item had urls, content is shown; e.g. two such items build "A[icon];B[icon];"
+            // and the trailing ";" is deleted. Otherwise the plain roomName list is used, keeping
+            // its trailing ";".
+            if (content.getSpans(0, content.length, ImageSpan::class.java).isNotEmpty()) {
                 content.delete(content.length - 1, content.length)
                 tv.text = content
             } else {

@@ -72,6 +72,11 @@ class OrderAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseRvAdapte
                     holder.hideView(R.id.item_order_chargeback_btn)
                     holder.showView(R.id.item_order_sure_btn)
                     holder.setText(R.id.item_order_sure_btn, "确认接单")
+                    if (TextUtils.isEmpty(bean.serviceTime)) {
+                        holder.setText(R.id.item_order_time, "未定")
+                    } else {
+                        holder.setText(R.id.item_order_time, bean.serviceTime)
+                    }
                     holder.setText(R.id.item_order_time_label, "意向时间")
                 }
                 20 -> {

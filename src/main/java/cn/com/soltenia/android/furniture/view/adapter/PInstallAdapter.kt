@@ -126,6 +126,7 @@ class PInstallAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseOrder
                         holder.hideView(R.id.item_order_last_price_layout)
                         holder.hideView(R.id.item_order_remark_layout)
                         holder.hideView(R.id.item_order_chargeback_btn)
+                        holder.hideView(R.id.item_order_add_price_layout)
                         holder.setText(R.id.item_order_time_label,"意向时间")
                         // An empty serviceTime shows as "未定". Statuses 21 and 20 follow the same
                         // rule.
@@ -153,6 +154,7 @@ class PInstallAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseOrder
                         // Once it has a value the row shows "等待验货" instead.
                         if (data.videoPicturesUrl.isNullOrEmpty()) {
                             holder.showView(R.id.item_order_sure_btn)
+                            holder.hideView(R.id.item_order_status_tv)
                             holder.setText(R.id.item_order_sure_btn, "验货情况")
                         } else {
                             holder.hideView(R.id.item_order_sure_btn)
@@ -260,6 +262,7 @@ class PInstallAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseOrder
                         holder.setText(R.id.item_order_time_label,"意向时间")
                         holder.showView(R.id.item_order_sure_btn)
                         holder.hideView(R.id.item_order_status_tv)
+                        holder.hideView(R.id.item_order_chargeback_btn)
                         holder.setText(R.id.item_order_sure_btn, "上门时间")
                         if (TextUtils.isEmpty(data.serviceTime)) {
                             holder.setText(R.id.item_order_time, "未定")
@@ -290,6 +293,7 @@ class PInstallAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseOrder
                         }
                         holder.showView(R.id.item_order_chargeback_btn)
                         holder.setText(R.id.item_order_chargeback_btn, "转单")
+                        holder.hideView(R.id.item_order_add_price_layout)
                     }
                     else -> {
                         holder.hideView(R.id.item_order_price_tv)
@@ -346,15 +350,17 @@ class PInstallAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseOrder
         // item_order_time_tv always gets createTime, whichever branch ran.
         holder.setText(R.id.item_order_time_tv, data.createTime)
         holder.showView(R.id.item_order_other_layout)
-        holder.showView(R.id.item_order_price_tv)
+        // The status branches show or hide item_order_price_tv themselves. Only the income layout
+        // leaves it to this line.
+        if (orderType != 0 && orderType != 1) holder.showView(R.id.item_order_price_tv)
         val contentTv = holder.getView(R.id.item_order_content_tv) as TextView
         if (data.installs.size > 0) {
             val spannableBuilder = SpannableStringBuilder("")
             val contentContent = StringBuilder("")
 
             // Two texts are built in the same pass. contentContent lists every named item, and
-            // spannableBuilder lists only items with urls, each followed by an icon. The styled
-            // one wins whenever it is non-empty.
+            // spannableBuilder lists them too, with an icon after each item that has urls. The
+            // styled one wins whenever it holds an icon.
             for (i in data.installs) {
                 // An item with an empty goodsName is left out of both texts.
                 if (i.goodsName.isEmpty()) {
@@ -368,6 +374,7 @@ class PInstallAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseOrder
                 contentContent.append("${i.goodsName}${i.totalNum}${i.unit}")
                 contentContent.append(";")
                 if (i.urls.isEmpty()) {
+                    spannableBuilder.append("${i.goodsName}${i.totalNum}${i.unit};")
                     continue
                 }
                 //1，获取需要显示的字符串
@@ -383,19 +390,17 @@ class PInstallAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseOrder
                 val spannableString = SpannableString(str)
                 // The icon span covers only the last character of str, so the item's own trailing
                 // ';' is drawn as the thumbnail. For "沙发2套;" (length 5) the span covers index 4 to
-                // 5. SPAN_EXCLUSIVE_INCLUSIVE lets text inserted at the span's end take the image
-                // too.
-                spannableString.setSpan(imageSpan, str.length - 1, str.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+                // 5. SPAN_EXCLUSIVE_EXCLUSIVE keeps text appended after it out of the span.
+                spannableString.setSpan(imageSpan, str.length - 1, str.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 spannableBuilder.append(spannableString)
-                // This ';' is a plain separator after the icon. It is not part of the span because
-                // it is appended as a separate String.
+                // This ';' is a plain separator after the icon. It stays out of the span, whose end
+                // is exclusive.
                 spannableBuilder.append(";")
             }
 
-            if (spannableBuilder.isNotEmpty()) {
-                // This drops only the last separator ';' added above. The icon character of the
-                // last item stays. The builder holds only items that have urls, so once any item
-                // has a picture, items without urls do not appear in the text.
+            if (spannableBuilder.getSpans(0, spannableBuilder.length, ImageSpan::class.java).isNotEmpty()) {
+                // This drops only the last ';' added above. The icon character of the last item
+                // stays.
                 spannableBuilder.delete(spannableBuilder.length - 1, spannableBuilder.length)
                 //4,设置到TextView上去
                 contentTv.text = spannableBuilder
@@ -418,17 +423,23 @@ class PInstallAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseOrder
         // childTypeId is compared as a String. "4" switches every label in the row to the
         // return-goods wording, and any other value, null included, uses the install wording.
         if ("4" == orderBean.childTypeId) {
-            // Each return field is written only when non-empty.
+            // An empty return field is written as "".
             if (!TextUtils.isEmpty(orderBean.returnCustomer)) {
                 holder.setText(R.id.item_order_customer_tv, orderBean.returnCustomer)
+            } else {
+                holder.setText(R.id.item_order_customer_tv, "")
             }
 
             if (!TextUtils.isEmpty(orderBean.returnPhone)) {
                 holder.setText(R.id.item_order_phone_tv, orderBean.returnPhone)
+            } else {
+                holder.setText(R.id.item_order_phone_tv, "")
             }
 
             if (!TextUtils.isEmpty(orderBean.returnOrderPhone)) {
                 holder.setText(R.id.item_order_order_phone_tv, orderBean.returnOrderPhone)
+            } else {
+                holder.setText(R.id.item_order_order_phone_tv, "")
             }
 
             holder.hideView(R.id.item_order_elevator_size_layout)
@@ -462,6 +473,8 @@ class PInstallAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseOrder
             holder.setText(R.id.item_order_phone_tv, orderBean.phone)
             if (!TextUtils.isEmpty(orderBean.orderPhone)) {
                 holder.setText(R.id.item_order_order_phone_tv, orderBean.orderPhone)
+            } else {
+                holder.setText(R.id.item_order_order_phone_tv, "")
             }
             // The goods count and elevator size rows are shown again here, because a reused holder
             // may have had them hidden by the return branch.

@@ -65,6 +65,7 @@ class RepairAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseOrderAd
         holder.setText(R.id.item_order_customer_tv, bean.customer)
         holder.setText(R.id.item_order_phone_tv, bean.phone)
         if(!TextUtils.isEmpty(bean.orderPhone))holder.setText(R.id.item_order_order_phone_tv,bean.orderPhone)
+        else holder.setText(R.id.item_order_order_phone_tv,"")
         holder.setText(R.id.item_order_create_time,bean.createTime)
         holder.setText(R.id.item_order_address_tv, bean.street.toString())
         holder.setText(R.id.item_order_remark_tv, bean.remark.toString())
@@ -109,6 +110,7 @@ class RepairAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseOrderAd
                     holder.hideView(R.id.item_order_remark_layout)
 
                     holder.hideView(R.id.item_order_chargeback_btn)
+                    holder.hideView(R.id.item_order_add_price_layout)
                     holder.setText(R.id.item_order_time_label, "意向时间")
                     if (TextUtils.isEmpty(bean.serviceTime)) {
                         holder.setText(R.id.item_order_time, "未定")
@@ -140,6 +142,7 @@ class RepairAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseOrderAd
                     } else holder.setText(R.id.item_order_time, bean.serviceTime)
                     holder.showView(R.id.item_order_chargeback_btn)
                     holder.setText(R.id.item_order_chargeback_btn, "转单")
+                    holder.hideView(R.id.item_order_add_price_layout)
                 }
                 21 -> {
                     holder.hideView(R.id.item_order_price_tv)
@@ -155,6 +158,7 @@ class RepairAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseOrderAd
                     holder.setText(R.id.item_order_time_label,"意向时间")
                     holder.showView(R.id.item_order_sure_btn)
                     holder.hideView(R.id.item_order_status_tv)
+                    holder.hideView(R.id.item_order_chargeback_btn)
 
                     holder.setText(R.id.item_order_sure_btn,"上门时间")
 
@@ -335,10 +339,10 @@ class RepairAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseOrderAd
         // This text is visible only in status 10; every other branch hides item_order_time_tv.
         holder.setText(R.id.item_order_time_tv, bean.createTime)
         val tv = holder.getView(R.id.item_order_content_tv) as TextView
-        // Two texts are built at once. displaySp lists every named item, and sp lists only items
-        // that have images. When at least one item has images, sp wins and items without images
-        // are left out. For example, Sofa×2 套 with images and Bed×1 张 without gives "Sofa2套"
-        // followed by the thumbnail.
+        // Two texts are built at once. displaySp lists every named item, and sp lists them too,
+        // with the thumbnail after each item that has images. When at least one item has images,
+        // sp wins. For example, Sofa×2 套 with images and Bed×1 张 without gives "Sofa2套", the
+        // thumbnail, ";Bed1张".
         if (bean.installs.size > 0) {
             val sp = SpannableStringBuilder("")
             val displaySp = StringBuilder("")
@@ -355,6 +359,7 @@ class RepairAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseOrderAd
                 displaySp.append(i.goodsName + i.totalNum + i.unit)
                 displaySp.append(";")
                 if (i.urls.isEmpty()) {
+                    sp.append(i.goodsName + i.totalNum + i.unit + ";")
                     continue
                 }
                 val str = i.goodsName + i.totalNum + i.unit + ";"
@@ -369,7 +374,7 @@ class RepairAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseOrderAd
                 sp.append(ss)
                 sp.append(";")
             }
-            if (sp.isNotEmpty()) {
+            if (sp.getSpans(0, sp.length, ImageSpan::class.java).isNotEmpty()) {
                 //删除最后的分号
                 sp.delete(sp.length - 1, sp.length)
                 tv.text = sp

@@ -66,6 +66,7 @@ class TransportAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseOrde
                 when (bean.status) {
                     10 -> {
                         holder.setText(R.id.item_transport_price_label, "报价")
+                        holder.showView(R.id.item_transport_price_label)
                         holder.setText(R.id.item_transport_region_tv, bean.city + "·" + bean.region)
                         // payType 10 is the quoting flow: the row shows either the submitted quote
                         // or a quote button. Any other payType goes straight to accepting the
@@ -82,10 +83,12 @@ class TransportAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseOrde
                                 holder.hideView(R.id.item_transport_status_tv)
                                 holder.setText(R.id.item_transport_btn, "报价")
                             }
+                            holder.setText(R.id.item_transport_price_tv, "")
                         } else {
                             holder.showView(R.id.item_transport_btn)
                             holder.hideView(R.id.item_transport_status_tv)
                             holder.setText(R.id.item_transport_btn, "确认接单")
+                            holder.setText(R.id.item_transport_price_tv, "￥${bean.price}")
                         }
                         holder.showView(R.id.item_transport_price_tv)
                         holder.showView(R.id.item_transport_time_tv)
@@ -95,6 +98,7 @@ class TransportAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseOrde
                         holder.hideView(R.id.item_transport_phone_layout)
                         holder.hideView(R.id.item_order_order_phone_layout)
                         holder.hideView(R.id.item_transport_chargeback_btn)
+                        holder.hideView(R.id.item_order_add_price_layout)
                         holder.setText(R.id.item_transport_receiver_time_label, "意向时间")
                         if (TextUtils.isEmpty(bean.serviceTime)) {
                             holder.setText(R.id.item_transport_receiver_time_tv, "未定")
@@ -118,6 +122,7 @@ class TransportAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseOrde
                         holder.hideView(R.id.item_order_order_phone_layout)
                         holder.hideView(R.id.item_transport_chargeback_btn)
                         holder.hideView(R.id.item_transport_status_tv)
+                        holder.hideView(R.id.item_order_add_price_layout)
                         holder.setText(R.id.item_transport_receiver_time_label, "意向时间")
                         if (TextUtils.isEmpty(bean.serviceTime)) {
                             holder.setText(R.id.item_transport_receiver_time_tv, "未定")
@@ -167,7 +172,7 @@ class TransportAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseOrde
                         }
                         holder.showView(R.id.item_transport_chargeback_btn)
                         holder.setText(R.id.item_transport_chargeback_btn, "转单")
-
+                        holder.hideView(R.id.item_order_add_price_layout)
                     }
                     21 -> {
                         holder.hideView(R.id.item_transport_price_tv)
@@ -180,6 +185,7 @@ class TransportAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseOrde
                         holder.setText(R.id.item_transport_receiver_time_label, "意向时间")
                         holder.showView(R.id.item_transport_btn)
                         holder.hideView(R.id.item_transport_status_tv)
+                        holder.hideView(R.id.item_transport_chargeback_btn)
                         holder.setText(R.id.item_transport_btn, "上门时间")
                         if (TextUtils.isEmpty(bean.serviceTime)) {
                             holder.setText(R.id.item_transport_receiver_time_tv, "未定")
@@ -281,6 +287,8 @@ class TransportAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseOrde
         } else {
             holder.setText(R.id.item_transport_last_price_tv, "￥${bean.price}")
         }
+        // The status 10 branch sets the region too; every other row gets it only here.
+        holder.setText(R.id.item_transport_region_tv, bean.city + "·" + bean.region)
         // The same createTime goes into both views. Each status branch shows at most one of them.
         holder.setText(R.id.item_transport_time_tv, bean.createTime)
         holder.setText(R.id.item_transport_create_time, bean.createTime)
@@ -288,6 +296,8 @@ class TransportAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseOrde
         holder.setText(R.id.item_transport_phone_tv, bean.phone)
         if (!TextUtils.isEmpty(bean.orderPhone)){
             holder.setText(R.id.item_order_order_phone_tv,bean.orderPhone)
+        } else {
+            holder.setText(R.id.item_order_order_phone_tv, "")
         }
         holder.setText(R.id.item_transport_distance_tv, java.lang.String.valueOf(bean.distance))
         holder.setText(R.id.item_transport_sender_address_tv, "${bean.senderCity}${bean.senderRegion}${bean.senderStreet}")
@@ -318,7 +328,10 @@ class TransportAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseOrde
                 }
                 nameAndNumBuilder.append(install.goodsName + install.packageNum + install.unit)
                 nameAndNumBuilder.append(";")
-                if (install.packageUrls.isEmpty()) continue
+                if (install.packageUrls.isEmpty()) {
+                    spannable.append(install.goodsName + install.packageNum + install.unit + ";")
+                    continue
+                }
                 // The trailing ";" is replaced by a thumbnail icon for items that have package pictures
                 val temp = install.goodsName + install.packageNum + install.unit + ";"
                 val bmp = BitmapFactory.decodeResource(mContext.resources, R.drawable.thumbnail_icon)
@@ -333,10 +346,9 @@ class TransportAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseOrde
                 // builder holds "A2件[icon];B1个[icon];", and the last ";" is removed below.
                 spannable.append(";")
             }
-            // Once at least one item has package pictures, this text holds only the pictured
-            // items. Items without pictures appear only in the plain fallback, which is used when
-            // no item has pictures.
-            if (spannable.isNotEmpty()) {
+            // Once at least one item has package pictures, this text is shown, with an icon after
+            // each pictured item. The plain fallback is used when no item has pictures.
+            if (spannable.getSpans(0, spannable.length, ImageSpan::class.java).isNotEmpty()) {
                 spannable = spannable.delete(spannable.length - 1, spannable.length)
                 senderContentTv.text = spannable
             } else {
