@@ -140,6 +140,8 @@ class AccountJobsTest {
         login.type(R.id.login_phone_et, "13811111111")
         login.click(R.id.login_type_tv)
         assertEquals("该手机号未注册", toastOf { login.click(R.id.login_code_tv) })
+        login.click(R.id.title_left_ib)
+        assertTrue(login.isFinishing)
     }
 
     // ---- 3. register, password, phone, emergency contact ----
@@ -296,6 +298,9 @@ class AccountJobsTest {
         assertEquals("真实姓名：", auth.text(R.id.auth_name_tv))
         assertEquals("未认证", auth.text(R.id.auth_status_tv))
         val identity = auth.open(R.id.auth_btn)
+        identity.click(R.id.identity_positive_iv)
+        popupClick(R.id.popup_photo_camera)
+        denyCamera(identity)
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         for (side in listOf(R.id.identity_positive_iv, R.id.identity_back_iv)) {
             identity.click(side)

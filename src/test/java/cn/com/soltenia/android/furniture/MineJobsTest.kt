@@ -101,9 +101,15 @@ class MineJobsTest {
         money.setText("2000")
         assertEquals("提现金额超过余额，", withdrawal.text(R.id.balance_tv))
         assertFalse(button.isEnabled)
+        money.setText("1.")
+        money.text.append("234")
+        assertEquals("1.23", money.text.toString())
         money.setText("")
         "100.555".forEach { money.text.append(it.toString()) }
         assertEquals("100.55", money.text.toString())
+        money.text.insert(0, "1")
+        assertEquals("1100.55", money.text.toString())
+        money.text.delete(0, 1)
         assertTrue(button.isEnabled)
         assertEquals("当前余额1280.50元，", withdrawal.text(R.id.balance_tv))
         withdrawal.type(R.id.ali_no_et, "")
@@ -129,7 +135,6 @@ class MineJobsTest {
 
     @Test
     fun depositShowsItsRuleAndAComplaintCarriesPhotos() {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val bond = mineTab().open(R.id.mine_bond_tv)
         TestApp.idleUntil("the rule") { bond.text(R.id.bond_price_tv) == "￥500" }
         assertEquals("客服热线：400-000-0000", bond.text(R.id.bond_phone_tv))
@@ -141,6 +146,10 @@ class MineJobsTest {
         complaint.findViewById<View>(R.id.popup_complete_btn).performClick()
         assertEquals("请留言", ShadowToast.getTextOfLatestToast())
         complaint.findViewById<EditText>(R.id.popup_complete_content_et).setText("上门时间一再推迟")
+        complaint.findViewById<View>(R.id.popup_complete_img_1).performClick()
+        popupView().findViewById<View>(R.id.popup_photo_camera).performClick()
+        denyCamera(bond)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         for (slot in listOf(R.id.popup_complete_img_1, R.id.popup_complete_img_2)) {
             complaint.findViewById<View>(slot).performClick()
             popupView().findViewById<View>(R.id.popup_photo_camera).performClick()

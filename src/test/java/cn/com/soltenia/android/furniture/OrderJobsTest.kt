@@ -294,6 +294,23 @@ class OrderJobsTest {
         assertTrue("越华路3号" in texts(list.getChildAt(0)))
     }
 
+    @Test
+    fun historyComesBackWithItsRefreshButtonAfterAFailedLoad() {
+        val main = mineTab()
+        // For a while the server knows no such account: the services and the orders both fail.
+        val me = worker
+        TestApp.backend.state.users.remove(me)
+        val history = main.open(R.id.mine_order_layout) as HistoryActivity
+        val list = history.findViewById<RecyclerView>(R.id.history_pager)
+        val error = history.findViewById<View>(R.id.history_error_layout)
+        settle("the error") { error.isShown && !list.isShown }
+
+        TestApp.backend.state.users.add(me)
+        history.click(R.id.history_refresh_btn)
+        settle("my history") { list.isShown && (list.adapter?.itemCount ?: 0) == 20 }
+        assertFalse(error.isShown)
+    }
+
     /** Taps the row of the drop-down filter that reads [name]. */
     private fun pick(name: String) {
         val rows = popupView().findViewById<RecyclerView>(R.id.popup_recycler_view)
@@ -324,5 +341,14 @@ class OrderJobsTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         settle("November") { shown() == listOf("1", "0", "1", "450.00") }
         assertEquals("2026-11", stats.text(R.id.tv_order_state))
+        // The month stays with another service, until all dates are picked again.
+        stats.findViewById<View>(R.id.layout_all_type).performClick()
+        pick("维修")
+        settle("the repairs of November") { shown() == listOf("1", "0", "1", "50.00") }
+        stats.findViewById<View>(R.id.ll_order_state).performClick()
+        pick("所有日期")
+        stats.findViewById<View>(R.id.layout_all_type).performClick()
+        pick("运输")
+        settle("the transport statistics again") { shown() == listOf("5", "4", "1", "450.00") }
     }
 }

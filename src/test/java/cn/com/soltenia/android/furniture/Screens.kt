@@ -1,7 +1,9 @@
 package cn.com.soltenia.android.furniture
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
@@ -19,6 +21,7 @@ import cn.com.soltenia.android.furniture.model.OrderBean
 import cn.com.soltenia.android.furniture.view.activity.LoginActivity
 import cn.com.soltenia.android.furniture.view.activity.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -123,6 +126,16 @@ fun takePhoto(activity: Activity) {
     val uri = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
     photo(File(CacheUtil.CACHE_IMG, uri.lastPathSegment!!))
     shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null)
+}
+
+/** The camera's permission request answered with storage granted and the camera denied: the screen points to the settings and asks no more. */
+fun denyCamera(activity: Activity) {
+    val asked = shadowOf(activity).lastRequestedPermission
+    assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+    shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED))
+    settle("the hint to the settings") { findText(activity.window.decorView, "打开相机需要系统权限，现在去设置吧") != null }
+    assertSame(asked, shadowOf(activity).lastRequestedPermission)
 }
 
 @Suppress("UNCHECKED_CAST")

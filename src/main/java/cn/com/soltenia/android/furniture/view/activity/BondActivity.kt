@@ -470,11 +470,11 @@ class BondActivity : BaseActivity<ActivityBondBinding, BondVM>(), View.OnClickLi
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        // Codes 7 and 2 match those passed to isPermission in jump2Camera and jump2Album. Only the
-        // first grant result is checked.
+        // Codes 7 and 2 match those passed to isPermission in jump2Camera and jump2Album. The
+        // camera needs every permission it asked for granted.
         if (7 == requestCode) {
             //拍照权限
-            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 // Calling again re-runs the permission check, which now passes and opens the
                 // camera.
                 jump2Camera()

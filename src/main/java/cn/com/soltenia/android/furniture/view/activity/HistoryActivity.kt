@@ -80,6 +80,8 @@ class HistoryActivity() : BaseActivity<ActivityHistoryBinding, HistoryVM>(),
                     // and swaps the list for the error layout.
                     if (200 == entity?.code) {
                         entity.data?.run {
+                            // A reload (the refresh button) replaces the types.
+                            typeList.clear()
                             var i = 0;
                             for (item in this) {
                                 val serviceBean = item
@@ -148,6 +150,8 @@ class HistoryActivity() : BaseActivity<ActivityHistoryBinding, HistoryVM>(),
                     if (200 == t?.code) {
                         t.data?.let {
                             binding.historyErrorLayout.visibility = View.GONE
+                            // A failed services answer may have hidden the list.
+                            showView(binding.historyPager)
                             // Each successful response gets a new adapter, which replaces the
                             // previous list entirely.
                             var adapter = HistoryAdapter(this@HistoryActivity, it)
@@ -178,6 +182,7 @@ class HistoryActivity() : BaseActivity<ActivityHistoryBinding, HistoryVM>(),
             when(this.id) {
                 R.id.history_refresh_btn -> {
                     mViewModel?.getMServices()
+                    mViewModel?.getMOrderList(serviceId,1,stateId)
 
                 }
                 R.id.layout_all_type -> {

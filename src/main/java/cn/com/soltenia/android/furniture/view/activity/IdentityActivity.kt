@@ -222,8 +222,9 @@ class IdentityActivity : BaseActivity<ActivityIdentityBinding, IdentityVM>(),
         grantResults: IntArray
     ) {
         if (7 == requestCode) {
-            // On denial, a snackbar points to settings and the jump is not retried.
-            if (PackageManager.PERMISSION_GRANTED != grantResults[0]) {
+            // On denial of either permission (or an empty, cancelled answer), a snackbar points to
+            // settings and the jump is not retried.
+            if (grantResults.isEmpty() || grantResults.any { PackageManager.PERMISSION_GRANTED != it }) {
                 showSnackBarForPermission(binding.titleBarLayout, "打开相机需要系统权限，现在去设置吧")
                 return
             }

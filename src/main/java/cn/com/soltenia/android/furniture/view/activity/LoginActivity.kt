@@ -65,13 +65,15 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginVM>(), View.OnClic
             showToast(it.msg)
         })
         mViewModel?.getData<Long>("timer")?.observe(this, Observer { it ->
-            binding.loginCodeTv.text = "${it.data}s"
+            // In password mode the same view is the forgot-password link, which the ticks leave as
+            // it is.
+            if (2 == loginType) binding.loginCodeTv.text = "${it.data}s"
             it.data?.let {
                 // Every tick shows the remaining seconds. Only at 0 is the link restored to its
                 // original text and made clickable again.
                 if (0L == it) {
                     binding.loginCodeTv.isEnabled = true
-                    binding.loginCodeTv.text = "获取验证码"
+                    if (2 == loginType) binding.loginCodeTv.text = "获取验证码"
                 }
             }
         })
@@ -97,7 +99,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginVM>(), View.OnClic
         v?.let {
             when (it.id) {
                 //后退
-                2131231608 -> onBackPressed()
+                R.id.title_left_ib -> onBackPressed()
                 //密码登录或验证码登录
                 R.id.login_type_tv -> {
                     binding?.let {
@@ -113,6 +115,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginVM>(), View.OnClic
                             it.loginCodeEt.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
                             it.loginCodeTv.setTextColor(ActivityCompat.getColor(mContext, R.color.colorTitleBlack))
                             it.loginCodeTv.text = "忘记密码？"
+                            it.loginCodeTv.isEnabled = true
                             it.loginTypeTv.text = "验证码登录"
                             it.loginCodeLabel.text = "密码"
                         } else {
@@ -122,6 +125,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginVM>(), View.OnClic
                             it.loginCodeEt.inputType = InputType.TYPE_CLASS_NUMBER
                             it.loginCodeTv.setTextColor(ActivityCompat.getColor(mContext, R.color.colorMain))
                             it.loginCodeTv.text = "获取验证码"
+                            // Still disabled while a countdown runs; its next tick shows the seconds.
+                            it.loginCodeTv.isEnabled = 0L == (mViewModel?.getData<Long>("timer")?.value?.data ?: 0L)
                             it.loginTypeTv.text = "密码登录"
                             it.loginCodeLabel.text = "验证码"
                         }
@@ -183,8 +188,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginVM>(), View.OnClic
                             showToast("请输入手机号")
                             return
                         }
-                        // The link stays disabled until the timer observer sees 0 and re-enables
-                        // it, which blocks repeated code requests during the countdown.
+                        // The link stays disabled in code mode until the timer observer sees 0 and
+                        // re-enables it, which blocks repeated code requests during the countdown.
                         it.isEnabled = false
                         mViewModel?.getCode(phone)
                         mViewModel?.timer()

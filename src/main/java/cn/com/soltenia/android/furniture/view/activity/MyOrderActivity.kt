@@ -113,11 +113,11 @@ class MyOrderActivity : BaseActivity<ActivityMyOrderBinding, MyOrderVM>(), View.
                 popupPullDownBinding?.setData(typeList)
                 popupPullDownBinding?.showAsPopupWindow(binding.layoutTop) { status_name, status ->
                     binding.tvOrderType.text = status_name
-                    // Only order_source_id is sent here. A month picked earlier is not part of
-                    // this request.
+                    // A month picked earlier goes along, so both filters apply together.
                     sourceId = status
                     val params = HashMap<String, String>()
                     params["order_source_id"] = status.toString()
+                    if (serviceTime.isNotEmpty()) params["start_time"] = serviceTime
                     mViewModel?.getStatistics(params)
                 }
             }
@@ -126,6 +126,7 @@ class MyOrderActivity : BaseActivity<ActivityMyOrderBinding, MyOrderVM>(), View.
                 popupPullDownBinding?.showAsPopupWindow(binding.layoutTop) { status_name, status ->
                     if (status == 0) {
                         binding.tvOrderState.text = status_name.toString()
+                        serviceTime = ""
                         val params = HashMap<String, String>()
                         params["order_source_id"] = sourceId.toString()
                         mViewModel?.getStatistics(params)

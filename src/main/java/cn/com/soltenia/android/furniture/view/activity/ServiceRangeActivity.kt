@@ -135,20 +135,21 @@ class ServiceRangeActivity : BaseActivity<ActivityServiceRangeBinding, ServiceRa
 
                     if(4 == serviceId){
                         val carType = binding.settleTransportCarModelEt.text.toString()
-                        // Empty vehicle fields are left out instead of being sent as blank values.
+                        // Empty vehicle fields are left out instead of being sent as blank values,
+                        // also when an earlier submit that failed had them filled.
                         if(!TextUtils.isEmpty(carType)){
                             params["vehicle_type"] = carType
-                        }
+                        } else params.remove("vehicle_type")
 
                         val load = binding.settleTransportCarLoadEt.text.toString()
                         if(!TextUtils.isEmpty(load)){
                             params["load"] = load
-                        }
+                        } else params.remove("load")
 
                         val cube = binding.settleTransportCarSizeEt.text.toString()
                         if(!TextUtils.isEmpty(cube)){
                             params["cube"] = cube
-                        }
+                        } else params.remove("cube")
                     }
 
                     mViewModel?.editRange(params)

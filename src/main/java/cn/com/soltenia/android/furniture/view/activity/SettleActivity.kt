@@ -1100,11 +1100,12 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
 
     /**
      * Request codes 7 (camera), 2 (album) and 5 (location) match the ones passed to
-     * PermissionHelper. Only the first grant result is read. A grant retries the original action.
+     * PermissionHelper. The camera needs every grant result; the others read only the first. A
+     * grant retries the original action.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         if (7 == requestCode) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 jump2Camera()
             } else {
                 showSnackBarForPermission(binding!!.settleNextBtn, "打开相机需要系统权限，现在去设置吧")

@@ -97,19 +97,20 @@ class WithdrawalActivity : BaseActivity<ActivityWithdrawalBinding, WithdrawalVM>
                     return null
                 }
                 var dotPos = -1
-                // Only digits already after the first dot in dest count, not where the insert
-                // lands. "12.3" gives count 1+1-2=0, accepted; "12.34" gives 1, and a typed "5"
-                // becomes "". Without a dot everything passes.
-                val len = dest.split(".")
+                // The digits after the first dot are counted in the text the edit would give, so an
+                // edit before the dot passes and the inserted text is cut to what fits. "12.34"
+                // with a "5" typed at the end gives count 1 and the "5" becomes ""; typed at the
+                // start it gives 0 and passes. Without a dot everything passes.
+                val len = (dest.substring(0, dstart) + source.subSequence(start, end) + dest.substring(dend)).split(".")
                 if (len.size > 1) {
                     dotPos = len[0].length
                 }
                 if (dotPos >= 0) {
                     // 保证小数点后有2位
-                    val count = len[1].length + 1 - decimalDigits
+                    val count = len[1].length - decimalDigits
 
                     if (count > 0) {
-                        val str = source.subSequence(start, end - count)
+                        val str = source.subSequence(start, maxOf(start, end - count))
                         return str
                     }
                 }
