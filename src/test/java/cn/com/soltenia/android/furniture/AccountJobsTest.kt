@@ -268,6 +268,12 @@ class AccountJobsTest {
         assertEquals("男", info.text(R.id.info_sex_tv))
         assertEquals("13900000000", info.text(R.id.info_emergency_tv))
 
+        // A picked file that holds no picture is reported, and the avatar stays.
+        info.click(R.id.info_img_head)
+        popupClick(R.id.tv_album)
+        val unreadable = File(app.cacheDir, "unreadable.png").also { notAPicture(it) }
+        assertEquals("未知错误", toastOf { PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { cutPath = unreadable.absolutePath })) })
+
         info.click(R.id.info_img_head)
         popupClick(R.id.tv_album)
         val picked = File(app.cacheDir, "picked.png").also { photo(it) }
@@ -297,11 +303,16 @@ class AccountJobsTest {
         assertEquals("未认证", auth.text(R.id.auth_status_tv))
         val identity = auth.open(R.id.auth_btn)
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        for (side in listOf(R.id.identity_positive_iv, R.id.identity_back_iv)) {
+        for ((side, write) in listOf(R.id.identity_positive_iv to ::photo, R.id.identity_back_iv to ::notAPicture)) {
             identity.click(side)
             popupClick(R.id.popup_photo_camera)
-            takePhoto(identity)
+            takePhoto(identity, write)
         }
+        // A photo that holds no picture is reported, and another one is taken.
+        assertEquals("未知错误", toastOf { identity.click(R.id.identity_btn) })
+        identity.click(R.id.identity_back_iv)
+        popupClick(R.id.popup_photo_camera)
+        takePhoto(identity)
         assertEquals("修改成功", toastOf { identity.click(R.id.identity_btn) })
         assertTrue(identity.isFinishing)
         for (url in listOf(worker.au_idcard_a, worker.au_idcard_b)) {

@@ -155,6 +155,21 @@ class MineJobsTest {
     }
 
     @Test
+    fun aComplaintPhotoThatHoldsNoPictureIsReported() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val bond = mineTab().open(R.id.mine_bond_tv)
+        bond.click(R.id.bond_phone_tv)
+        val complaint = popupView()
+        complaint.findViewById<EditText>(R.id.popup_complete_content_et).setText("上门时间一再推迟")
+        complaint.findViewById<View>(R.id.popup_complete_img_1).performClick()
+        popupView().findViewById<View>(R.id.popup_photo_camera).performClick()
+        takePhoto(bond, ::notAPicture)
+        complaint.findViewById<View>(R.id.popup_complete_btn).performClick()
+        untilToast("未知错误")
+        assertTrue(TestApp.backend.state.complaints.isEmpty())
+    }
+
+    @Test
     fun depositIsPaidThroughWeChatOrAlipayAndThePayResultIsPosted() {
         val main = TestApp.loginAsWorker()
         // The home pages come with the worker's services.

@@ -200,11 +200,11 @@ class OrderJobsTest {
         assertEquals("50.00", order("R3004").get("increase_price").asString)
     }
 
-    /** The device's gallery: one image, at [file]. */
-    private fun gallery(file: File) = ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, object : ContentProvider() {
+    /** The device's gallery: one image, at [file]; the cursors it gave go to [given]. */
+    private fun gallery(file: File, given: MutableList<MatrixCursor> = mutableListOf()) = ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, object : ContentProvider() {
         override fun onCreate() = true
         override fun query(uri: Uri, columns: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
-            MatrixCursor(columns).apply { addRow(arrayOf<Any>(file.path, 1)) }
+            MatrixCursor(columns).apply { addRow(arrayOf<Any>(file.path, 1)) }.also { given += it }
         override fun getType(uri: Uri): String? = null
         override fun insert(uri: Uri, values: ContentValues?): Uri? = null
         override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
@@ -213,7 +213,9 @@ class OrderJobsTest {
 
     @Test
     fun anOrderIsCompletedWithPhotosFromTheCameraAndTheAlbum() {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        // Location as Android 11 and later grant it from a dialog: while in use, not in the background.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         val main = TestApp.loginAsWorker()
         val install = page<DInstallFragment>(main, orders = true)
         install.row("D1006").findViewById<View>(R.id.item_order_sure_btn).performClick()
@@ -229,7 +231,8 @@ class OrderJobsTest {
         takePhoto(main)
         settle("the camera photo") { images.childCount == 2 }
 
-        gallery(File(app.cacheDir, "gallery.png").also { photo(it) })
+        val cursors = mutableListOf<MatrixCursor>()
+        gallery(File(app.cacheDir, "gallery.png").also { photo(it) }, cursors)
         images.getChildAt(1).findViewById<View>(R.id.item_image_iv).performClick()
         popupView().findViewById<View>(R.id.popup_photo_album).performClick()
         val album = TestApp.next(main)
@@ -238,12 +241,33 @@ class OrderJobsTest {
         grid.getChildAt(0).findViewById<View>(R.id.item_album_image).performClick()
         album.findViewById<View>(R.id.title_right_tv).performClick()
         settle("the album photo") { images.childCount == 3 }
+        assertTrue(cursors.isNotEmpty() && cursors.all { it.isClosed })
 
         complete.findViewById<View>(R.id.popup_complete_btn).performClick()
         settle("the completion") { install.orders().first { it.id == "D1006" }.status == 41 }
         assertTrue("等待验收" in texts(install.row("D1006")))
         assertEquals(41, order("D1006").get("order_status").asInt)
         assertEquals(2, order("D1006").getAsJsonArray("order_img").size())
+        assertEquals("浙江省杭州市西湖区文三路478号", order("D1006").get("address_name").asString)
+    }
+
+    @Test
+    fun aCompletionPhotoThatHoldsNoPictureIsReported() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val main = TestApp.loginAsWorker()
+        val install = page<DInstallFragment>(main, orders = true)
+        install.row("D1006").findViewById<View>(R.id.item_order_sure_btn).performClick()
+        settle("the completion popup") { popup()?.contentView?.findViewById<View>(R.id.popup_complete_btn) != null }
+        val complete = popupView()
+        val images = complete.findViewById<RecyclerView>(R.id.popup_complete_img_recycler)
+        settle("the add button") { images.childCount == 1 }
+        images.getChildAt(0).findViewById<View>(R.id.item_image_iv).performClick()
+        popupView().findViewById<View>(R.id.popup_photo_camera).performClick()
+        takePhoto(main, ::notAPicture)
+        settle("the camera photo") { images.childCount == 2 }
+        complete.findViewById<View>(R.id.popup_complete_btn).performClick()
+        untilToast("未知错误")
+        assertEquals(40, order("D1006").get("order_status").asInt)
     }
 
     @Test

@@ -21,6 +21,7 @@ import cn.com.soltenia.android.furniture.view.activity.MainActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -116,12 +117,19 @@ fun photo(file: File) {
     file.outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
 }
 
-/** The camera app: writes a photo where the app asked for it and returns to the app. */
-fun takePhoto(activity: Activity) {
+/** A file where a picture should be that holds no picture; the host decodes it as a device does, to no bitmap. */
+fun notAPicture(file: File) {
+    file.parentFile!!.mkdirs()
+    file.writeText("not a picture")
+    ShadowBitmapFactory.setAllowInvalidImageData(false)
+}
+
+/** The camera app: writes a photo ([write]) where the app asked for it and returns to the app. */
+fun takePhoto(activity: Activity, write: (File) -> Unit = ::photo) {
     val capture = shadowOf(activity).nextStartedActivityForResult
     assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
     val uri = capture.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-    photo(File(CacheUtil.CACHE_IMG, uri.lastPathSegment!!))
+    write(File(CacheUtil.CACHE_IMG, uri.lastPathSegment!!))
     shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null)
 }
 

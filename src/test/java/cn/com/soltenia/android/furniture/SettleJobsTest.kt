@@ -3,7 +3,10 @@ package cn.com.soltenia.android.furniture
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /** Issue 8, job 6: my services, their service range, and the three-step settle-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,17 +93,30 @@ class SettleJobsTest {
             // Step 3: the ID card and the licences.
             settle.click(R.id.settle_next_btn)
             assertEquals("请添加身份证和驾驶证", ShadowToast.getTextOfLatestToast())
-            for (card in listOf(R.id.settle_identify_positive_layout, R.id.settle_identify_back_layout, R.id.settle_drivers_license_layout, R.id.settle_driving_license_layout)) {
+            // The driving licence is a wide 5000x3000 photo; the travel licence holds no picture at first.
+            fun wide(file: File) { file.outputStream().use { Bitmap.createBitmap(5000, 3000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+            for ((card, write) in listOf(R.id.settle_identify_positive_layout to ::photo, R.id.settle_identify_back_layout to ::photo,
+                    R.id.settle_drivers_license_layout to ::wide, R.id.settle_driving_license_layout to ::notAPicture)) {
+                SystemClock.sleep(1000) // the shots a moment apart, each in its own file
                 settle.click(card)
                 popupView().findViewById<View>(R.id.popup_photo_camera).performClick()
-                takePhoto(settle)
+                takePhoto(settle, write)
             }
+            settle.click(R.id.settle_next_btn)
+            untilToast("未知错误")
+            settle.click(R.id.settle_driving_license_layout)
+            popupView().findViewById<View>(R.id.popup_photo_camera).performClick()
+            takePhoto(settle)
             settle.click(R.id.settle_next_btn)
             untilToast("入驻成功")
             val done = user.settle_in.single()
             assertEquals(listOf(2, 3, 4), listOf(done.servetype, done.step, done.bond_id))
             assertEquals(listOf("天河区,海珠区", "111,113", "南山区", "121"), listOf(done.au_area_hexin, done.au_area_hexin_id, done.au_area_zhong, done.au_area_zhong_id))
             assertTrue(listOf(user.au_idcard_a, user.au_idcard_b, user.driver_card, user.travel_card).all { state.files.containsKey(Uri.parse(it).path) })
+            // The wide photo is sent scaled down to 4000 px on its longer side, its shape kept.
+            val licence = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+            state.files[Uri.parse(user.driver_card).path]!!.let { BitmapFactory.decodeByteArray(it, 0, it.size, licence) }
+            assertEquals(listOf(4000, 2400), listOf(licence.outWidth, licence.outHeight))
             TestApp.idleUntil("the new service in my services") { findText(services.findViewById(R.id.service_recycler), "天河区,海珠区") != null }
 
             // Not settling in more: the bond chosen in step 1 is due.

@@ -95,6 +95,7 @@ class SocketService : Service() {
         }
         mSocketManager?.closeClient()
         mSocketManager?.connect(socketClient)
+        mHandler?.removeCallbacks(heatRunnable)
         mHandler?.postDelayed(heatRunnable, HEART_BEAT_RATE)
     }
 

@@ -24,7 +24,7 @@ object BitmapUtil {
             // Qualities tried are 50, 30, 10, 6 and 2. The loop then stops and writes the
             // quality-2 output even if it is still over the limit.
             options -= if (options > 20) 20 else 4
-        } while (byteArrayOutputStream.toByteArray().size > maxKb && options > 1)
+        } while (byteArrayOutputStream.toByteArray().size > maxKb * 1024 && options > 1)
         // Named by the current millisecond, so two calls in the same millisecond share one file.
         val file = File(CacheUtil.CACHE_IMG + File.separator + System.currentTimeMillis() + ".jpeg")
         if(!file.parentFile.exists()){
@@ -42,14 +42,13 @@ object BitmapUtil {
      */
     fun compressImg2Kb(path: String, maxKb: Int): File {
         var bitmap = BitmapFactory.decodeFile(path)
-        // Each axis gets its own factor, so both sides come out as 4000 px. For example, 5000x3000
-        // gives factors 0.8 and 1.33.
+        // Both axes get the factor of the longer side, so that side comes out as 4000 px and the
+        // shape is kept. For example, 5000x3000 gives 0.8 and comes out as 4000x2400.
         if (bitmap.width > 4096 || bitmap.height > 4096) {
-            val scaleWidth = 4000 / bitmap.width.toFloat()
-            val scaleHeight = 4000 / bitmap.height.toFloat()
+            val scale = 4000 / Math.max(bitmap.width, bitmap.height).toFloat()
             // 取得想要缩放的matrix参数
             val matrix = Matrix()
-            matrix.postScale(scaleWidth, scaleHeight)
+            matrix.postScale(scale, scale)
             bitmap = Bitmap.createBitmap(
                 bitmap,
                 0,
@@ -67,7 +66,7 @@ object BitmapUtil {
             byteArrayOutputStream.reset()
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, byteArrayOutputStream)
             options -= if (options > 20) 20 else 4
-        } while (byteArrayOutputStream.toByteArray().size > maxKb && options > 1)
+        } while (byteArrayOutputStream.toByteArray().size > maxKb * 1024 && options > 1)
 
         val file = File(CacheUtil.CACHE_IMG + File.separator + System.currentTimeMillis() + ".jpeg")
         if(!file.parentFile.exists()){
@@ -98,8 +97,7 @@ object BitmapUtil {
             } else {
                 file.delete()
             }
-            val fos = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos)
+            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, quality, it) }
             file.path
         }catch (e : Exception){
             ""

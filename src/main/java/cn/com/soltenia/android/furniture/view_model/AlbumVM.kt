@@ -36,7 +36,7 @@ class AlbumVM : AppVM(){
             val entity = BaseEntity<ArrayList<AlbumBean>>()
             val data = ArrayList<AlbumBean>()
             it.run {
-                this?.let {
+                this?.use {
                     for (i in 0 until count) {
                         moveToPosition(i) //将游标移动到指定位置
                         val imgPath =

@@ -157,7 +157,7 @@ class BaseOrderVM : AppVM() {
                 var map=HashMap<String,RequestBody>()
                 map.put("token",RequestBody.create(MediaType.parse("text/plain"), "YOUR_API_TOKEN"))
                 doSubscribe(api!!.upload(map,part), subscribe)
-            })
+            }, Consumer { getSubscribe<Any>("uploadImg").onError(it) }).also { disposables.add(it) }
     }
 
     /**

@@ -83,7 +83,7 @@ class BondVM : AppVM() {
         }.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     val subscribe = getSubscribe<Any>("uploadImg")
                     // The compressed copy, not the original file, is sent as the img part. The
                     // token travels as a separate text/plain part.
@@ -93,7 +93,7 @@ class BondVM : AppVM() {
                     val body1 = RequestBody.create(MediaType.parse("text/plain"), "TOKEN_PLACEHOLDER")
                     map.put("token", body1)
                     doSubscribe(api.upload(map, part), subscribe)
-                }
+                }, { getSubscribe<Any>("uploadImg").onError(it) }).also { disposables.add(it) }
 
     }
 

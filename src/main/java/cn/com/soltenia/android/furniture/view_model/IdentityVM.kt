@@ -25,7 +25,7 @@ class IdentityVM : AppVM() {
         }.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { file ->
+                .subscribe({ file ->
                     val subscribe = getSubscribe<Any>("uploadCard")
                     // Every branch reuses this one part. Only the extra text parts and the
                     // endpoint name differ.
@@ -67,7 +67,7 @@ class IdentityVM : AppVM() {
                         }
                     }
 
-                }
+                }, { getSubscribe<Any>("uploadCard").onError(it) }).also { disposables.add(it) }
     }
 
     fun editName(params: Map<String, Any?>) {

@@ -47,7 +47,7 @@ class MInfoVM : AppVM() {
             var compressFile = BitmapUtil.compress(filePath)
             it.onNext(File(compressFile))
         }.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())//设定执行的线程。
-                .observeOn(AndroidSchedulers.mainThread()).subscribe { f ->
+                .observeOn(AndroidSchedulers.mainThread()).subscribe({ f ->
                     var call=getSubscribe<Any>("uploadImg")
                     // The image goes in multipart part "img" under the compressed file's name, and
                     // the token goes as a separate plain-text part.
@@ -56,6 +56,6 @@ class MInfoVM : AppVM() {
                     var map=HashMap<String,RequestBody>()
                     map["token"]=RequestBody.create(MediaType.parse("text/plain"),"YOUR_UPLOAD_TOKEN")
                     doSubscribe(api.upload(map,part),call)
-                }
+                }, { getSubscribe<Any>("uploadImg").onError(it) }).also { disposables.add(it) }
     }
 }

@@ -72,7 +72,7 @@ class SettleVM : AppVM() {
      */
     fun uploadCard(file: File, photoType: Int) {
         // compress on an io thread, then upload the compressed file on the main thread
-        Observable.create<File> { emitter -> emitter.onNext(BitmapUtil.compressImg2Kb(file.absolutePath, 4194304)) }
+        Observable.create<File> { emitter -> emitter.onNext(BitmapUtil.compressImg2Kb(file.absolutePath, 4096)) }
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -123,7 +123,7 @@ class SettleVM : AppVM() {
                             doSubscribe(observable, mSubscribe)
                         }
                     }
-                })
+                }, Consumer { getSubscribe<Any>("uploadCard").onError(it) }).also { disposables.add(it) }
     }
 
     /**

@@ -168,8 +168,9 @@ class CompletePopupWindow(mContext: Activity) : BasePopupWindow<PopupCompleteLay
      * 开始定位
      */
     fun startLocation() {
-        // ACCESS_BACKGROUND_LOCATION exists only from Android Q, so it is requested only there.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
+        // ACCESS_BACKGROUND_LOCATION exists only from Android Q, and from Android R on the system
+        // refuses it when it is asked for with the foreground rights, so only Q asks for it.
+        if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.Q) {
             val permissions = arrayOf(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,

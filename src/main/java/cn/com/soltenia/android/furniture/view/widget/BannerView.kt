@@ -244,6 +244,7 @@ class BannerView @JvmOverloads constructor(
 
         // Pages must all be in views before the adapter is told to refresh.
         adapter.notifyDataSetChanged()
+        mViewPager.setCurrentItem(0, false)
 
     }
 
