@@ -57,8 +57,9 @@ class BackgroundJobsTest {
     @Test
     fun homeShowsThePlaceAndLocalServiceReportsItEveryFiveMinutes() {
         TestApp.loginAsWorker()
+        // Location as Android 11 and later grant it from a dialog: while in use, not in the background.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            Manifest.permission.WRITE_EXTERNAL_STORAGE)
         // A later start goes straight to the main screen, now with the location permission.
         val main = TestApp.restart()
         TestApp.idleUntil("the home location") { main.findViewById<TextView>(R.id.home_location_tv).text == "杭州市" }

@@ -188,8 +188,9 @@ class SettleJobsTest {
         return login.logIn(phone, password)
     }
 
+    /** Location as Android 11 and later grant it from a dialog: while in use, not in the background. */
     private fun grantPermissions() = shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-        Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
 
     /** Next on step 1, then the bond in the options picker. */
     private fun chooseBond(settle: Activity, bond: String) {

@@ -792,13 +792,14 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
     }
 
     /**
-     * On API 29 and up, background location is requested too. Request code 5 is matched in
+     * On API 29 alone, background location is requested too: from API 30 on the system refuses
+     * it when it is asked for with the foreground rights. Request code 5 is matched in
      * onRequestPermissionsResult, which calls back here once granted. The helper is created once
      * and reused until it is destroyed.
      */
     fun startLocation() {
         var permissions = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT == 29) {
             permissions = arrayOf(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
