@@ -371,6 +371,7 @@ class OrderJobsTest {
         settle("the repairs of November") { shown() == listOf("1", "0", "1", "50.00") }
         stats.findViewById<View>(R.id.ll_order_state).performClick()
         pick("所有日期")
+        settle("all the repairs") { shown() == listOf("4", "3", "1", "50.00") }
         stats.findViewById<View>(R.id.layout_all_type).performClick()
         pick("运输")
         settle("the transport statistics again") { shown() == listOf("5", "4", "1", "450.00") }
