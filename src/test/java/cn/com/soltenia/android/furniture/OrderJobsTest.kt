@@ -28,6 +28,7 @@ import cn.com.soltenia.android.furniture.view.fragment.OrderFragment
 import cn.com.soltenia.android.furniture.view.fragment.PInstallFragment
 import cn.com.soltenia.android.furniture.view.fragment.RepairFragment
 import cn.com.soltenia.android.furniture.view.fragment.TransportFragment
+import cn.com.soltenia.android.furniture.view_model.HistoryVM
 import com.google.gson.JsonObject
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -327,7 +328,10 @@ class OrderJobsTest {
         val history = main.open(R.id.mine_order_layout) as HistoryActivity
         val list = history.findViewById<RecyclerView>(R.id.history_pager)
         val error = history.findViewById<View>(R.id.history_error_layout)
-        settle("the error") { error.isShown && !list.isShown }
+        // Both failed answers arrive before the account is back, so neither lands after the reload.
+        val vm = ReflectionHelpers.getField<HistoryVM>(history, "mViewModel")
+        val answered = listOf(vm.getData<Any>("getMServices"), vm.getData<Any>("getMOrderList"))
+        settle("the error") { error.isShown && !list.isShown && answered.all { it.value != null } }
 
         TestApp.backend.state.users.add(me)
         history.click(R.id.history_refresh_btn)
