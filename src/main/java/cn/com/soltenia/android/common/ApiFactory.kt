@@ -165,9 +165,7 @@ class ApiFactory private constructor() : ProgressListener {
 
 
         // This header goes on every request, including GET and form posts.
-        val response = it.proceed(request.newBuilder().addHeader("Content-Type", "application/json;charset=UTF-8").build())
-
-        response
+        it.proceed(request.newBuilder().addHeader("Content-Type", "application/json;charset=UTF-8").build())
     }
 
     companion object {

@@ -11,9 +11,9 @@ open class BaseApplication: Application(), Application.ActivityLifecycleCallback
     companion object {
         fun killAll() {
             // Iterates a copy because the lifecycle callbacks modify activities.
-            val toArray = LinkedList(activities)
+            val copy = LinkedList(activities)
 
-            toArray.forEach {
+            copy.forEach {
                 it.finish()
             }
 

@@ -1,6 +1,5 @@
 package cn.com.soltenia.android.common.base
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -102,7 +101,7 @@ abstract class BaseFragment<V : ViewDataBinding, M : BaseVM<*>> : Fragment() {
             "去设置"
         ) {
             PhoneUtil.startPermissionSettingActivity(
-                activity!! as Activity
+                activity!!
             )
         }
             .show()

@@ -135,15 +135,14 @@ abstract class BasePopupWindow<V : ViewDataBinding>(
         mDisAnimation?.setAnimationListener(null)
         mPopupWindow.dismiss()
         if (res == 0 && v != null) {
-            if (Build.VERSION.SDK_INT < 24) mPopupWindow.showAsDropDown(v)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) mPopupWindow.showAsDropDown(v)
             else {
                 // From API 24 the height is the screen height minus the anchor's visible bottom,
                 // so the popup fills the space below it. For example, 1920 px screen − bottom at
                 // 400 = 1520 px.
                 val rect = Rect()
                 v.getGlobalVisibleRect(rect)
-                val h = v.resources.displayMetrics.heightPixels - rect.bottom
-                mPopupWindow.height = h
+                mPopupWindow.height = v.resources.displayMetrics.heightPixels - rect.bottom
                 mPopupWindow.showAsDropDown(v)
                 mPopupWindow.isFocusable = false
             }
@@ -184,7 +183,7 @@ abstract class BasePopupWindow<V : ViewDataBinding>(
      * @param needFullScreen
      */
     fun fitOverSystemBar(needFullScreen: Boolean) {
-        if (Build.VERSION.SDK_INT < 21) return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) return
         // Sets the private PopupWindow field mLayoutInScreen through reflection so the popup can
         // lay out under the status bar. getDeclaredField throws if the field does not exist.
         val field = PopupWindow::class.java.getDeclaredField("mLayoutInScreen")

@@ -219,8 +219,8 @@ object GlideUtil {
         clearImageDiskCache(context)
         clearImageMemoryCache(context)
         // Without an external cache directory there is no external image cache to delete.
-        val ImageExternalCatchDir = (context.externalCacheDir ?: return).toString() + File.separator + DiskCache.Factory.DEFAULT_DISK_CACHE_DIR
-        CacheUtil.deleteFile(ImageExternalCatchDir)
+        val imageExternalCacheDir = (context.externalCacheDir ?: return).toString() + File.separator + DiskCache.Factory.DEFAULT_DISK_CACHE_DIR
+        CacheUtil.deleteFile(imageExternalCacheDir)
     }
 
 }

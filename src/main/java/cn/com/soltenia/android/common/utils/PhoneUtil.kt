@@ -90,11 +90,11 @@ object PhoneUtil {
         val intent = Intent()
         // Needed if the context is not an Activity task, and harmless otherwise.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
             // Builds "package:<name>", which the details screen uses to pick the app.
             intent.data = Uri.fromParts("package", mContext.packageName, null)
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             intent.action = Intent.ACTION_VIEW
             intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails")
             intent.putExtra("com.android.settings.ApplicationPkgName", mContext.packageName)
@@ -301,7 +301,7 @@ object PhoneUtil {
         var versionCode = 0
         val packageManager = mContext.packageManager
         try {
-            val packageInfo = packageManager.getPackageInfo(mContext.packageName, 1)
+            val packageInfo = packageManager.getPackageInfo(mContext.packageName, PackageManager.GET_ACTIVITIES)
             // The long version code is cut to Int; 0 is returned if the package is not found.
             versionCode = PackageInfoCompat.getLongVersionCode(packageInfo).toInt()
         } catch (e: NameNotFoundException) {
@@ -381,7 +381,7 @@ object PhoneUtil {
             // after this line.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             val uri: Uri
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 //7.0及以上版本 【Nougat】
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 uri = FileUtil.file2Uri(mContext, file)
@@ -435,7 +435,7 @@ object PhoneUtil {
         val packageManager = mContext.packageManager
         val packageList = packageManager.getInstalledPackages(PackageManager.GET_ACTIVITIES or PackageManager.GET_SERVICES)
         // Only package names are returned; install time, version and label are just logged.
-        for (packageInfo in packageList!!) {
+        for (packageInfo in packageList) {
             val firstInstallTime = packageInfo.firstInstallTime
             val versionName = packageInfo.versionName
             val packageName = packageInfo.packageName

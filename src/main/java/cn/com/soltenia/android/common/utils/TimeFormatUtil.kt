@@ -22,7 +22,7 @@ object TimeFormatUtil {
         // Values under 10^12 are taken as seconds and scaled to milliseconds, e.g. 1,500 becomes
         // 1,500,000.
         val dateTime = if (time < 1000000000000L) {
-            time * 1000
+            time * SECOND_MILLIS
         } else {
             time
         }
@@ -51,7 +51,7 @@ object TimeFormatUtil {
 
     fun getTimeAgo(timeArg: Long): String {
         val time = if (timeArg < 1000000000000L) {
-            timeArg * 1000
+            timeArg * SECOND_MILLIS
         } else {
             timeArg
         }
