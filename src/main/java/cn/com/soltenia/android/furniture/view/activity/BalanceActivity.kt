@@ -62,7 +62,7 @@ class BalanceActivity : BaseActivity<ActivityBalanceBinding, BalanceVM>(), View.
             it.titleBarLayout.findViewById<TextView>(R.id.title_right_tv).text = "报酬规则"
 
             it.balanceRecycler.layoutManager = LinearLayoutManager(mContext)
-            it.balanceRecycler.addItemDecoration(RecycleViewDivider(mContext, 0))
+            it.balanceRecycler.addItemDecoration(RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL))
             it.balanceRecycler.adapter = IntegralAdapter(mContext, arrayListOf())
 
             it.titleBarLayout.findViewById<ImageButton>(R.id.title_left_ib).setOnClickListener(this)

@@ -25,7 +25,6 @@ import cn.com.soltenia.android.furniture.R
 import cn.com.soltenia.android.furniture.databinding.ActivityBondBinding
 import cn.com.soltenia.android.furniture.event.AlbumEvent
 import cn.com.soltenia.android.furniture.event.PayEvent
-import cn.com.soltenia.android.furniture.model.AlbumBean
 import cn.com.soltenia.android.furniture.model.BannerBean
 import cn.com.soltenia.android.furniture.model.BondBean
 import cn.com.soltenia.android.furniture.model.WXPayBean
@@ -441,7 +440,7 @@ class BondActivity : BaseActivity<ActivityBondBinding, BondVM>(), View.OnClickLi
 
 
     private fun jump2Album() {
-        if (PermissionHelper.getInstance(mContext).isPermission(this, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 2)) {
+        if (PermissionHelper.getInstance(mContext).isPermission(this, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), PermissionHelper.PERMISSION_TYPE_READ_ALBUM)) {
             val intent = Intent(mContext, AlbumActivity::class.java)
             intent.putExtra("max_count", 1)
             startActivity(intent)
@@ -451,17 +450,17 @@ class BondActivity : BaseActivity<ActivityBondBinding, BondVM>(), View.OnClickLi
     private fun jump2Camera() {
         if (PermissionHelper.getInstance(mContext).isPermission(this, arrayOf(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.CAMERA), 7)) {
+                        Manifest.permission.CAMERA), PermissionHelper.PERMISSION_TYPE_CAMERA)) {
             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             //文件夹
-            val photograph = File(CacheUtil.CACHE_IMG)
+            val dir = File(CacheUtil.CACHE_IMG)
             // The camera app writes to this folder, so it has to exist before the intent is sent.
-            if (!photograph.exists()) {
-                photograph.mkdirs()
+            if (!dir.exists()) {
+                dir.mkdirs()
             }
             // A timestamp name gives each capture its own file, so earlier photos already in a
             // slot are not overwritten.
-            photoFile = File(photograph, "${System.currentTimeMillis()}.jpeg")
+            photoFile = File(dir, "${System.currentTimeMillis()}.jpeg")
             //兼容处理
             intent.putExtra(MediaStore.EXTRA_OUTPUT, FileUtil.file2Uri(mContext, photoFile!!))
             // Request code 1 is the one onActivityResult checks for a camera photo.
@@ -472,7 +471,7 @@ class BondActivity : BaseActivity<ActivityBondBinding, BondVM>(), View.OnClickLi
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // Codes 7 and 2 match those passed to isPermission in jump2Camera and jump2Album. The
         // camera needs every permission it asked for granted.
-        if (7 == requestCode) {
+        if (PermissionHelper.PERMISSION_TYPE_CAMERA == requestCode) {
             //拍照权限
             if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 // Calling again re-runs the permission check, which now passes and opens the
@@ -481,7 +480,7 @@ class BondActivity : BaseActivity<ActivityBondBinding, BondVM>(), View.OnClickLi
             } else {
                 showSnackBarForPermission(binding.bondPhoneTv, "打开相机需要系统权限，现在去设置吧")
             }
-        } else if (2 == requestCode) {
+        } else if (PermissionHelper.PERMISSION_TYPE_READ_ALBUM == requestCode) {
             //相册权限
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 jump2Album()
@@ -536,22 +535,22 @@ class BondActivity : BaseActivity<ActivityBondBinding, BondVM>(), View.OnClickLi
             null == photos[R.id.popup_complete_img_1] -> {
                 // Only the first album entry is used, matching the max_count of 1 passed in
                 // jump2Album.
-                photos.put(R.id.popup_complete_img_1, File((event.albums[0] as AlbumBean).path))
-                complainPopup?.loadImg(R.id.popup_complete_img_1, (event.albums[0] as AlbumBean).path)
+                photos.put(R.id.popup_complete_img_1, File(event.albums[0].path))
+                complainPopup?.loadImg(R.id.popup_complete_img_1, event.albums[0].path)
             }
             null == photos[R.id.popup_complete_img_2] -> {
-                photos.put(R.id.popup_complete_img_2, File((event.albums[0] as AlbumBean).path))
-                complainPopup?.loadImg(R.id.popup_complete_img_2, (event.albums[0] as AlbumBean).path)
+                photos.put(R.id.popup_complete_img_2, File(event.albums[0].path))
+                complainPopup?.loadImg(R.id.popup_complete_img_2, event.albums[0].path)
             }
             null == photos[R.id.popup_complete_img_3] -> {
-                photos.put(R.id.popup_complete_img_3, File((event.albums[0] as AlbumBean).path))
-                complainPopup?.loadImg(R.id.popup_complete_img_3, (event.albums[0] as AlbumBean).path)
+                photos.put(R.id.popup_complete_img_3, File(event.albums[0].path))
+                complainPopup?.loadImg(R.id.popup_complete_img_3, event.albums[0].path)
             }
             else -> {
                 // Same fill rule as the camera result: first empty slot, else the last tapped
                 // slot.
-                photos.put(photoType, File((event.albums[0] as AlbumBean).path))
-                complainPopup?.loadImg(photoType, (event.albums[0] as AlbumBean).path)
+                photos.put(photoType, File(event.albums[0].path))
+                complainPopup?.loadImg(photoType, event.albums[0].path)
             }
         }
     }

@@ -37,7 +37,7 @@ class HelpActivity : BaseActivity<ActivityHelpBinding, HelpVM>(), View.OnClickLi
         }
         binding.helpRecycler.apply {
             layoutManager = LinearLayoutManager(mContext)
-            addItemDecoration(RecycleViewDivider(mContext, 0))
+            addItemDecoration(RecycleViewDivider(mContext, LinearLayoutManager.HORIZONTAL))
             val rvAdapter = HelpAdapter(mContext, ArrayList<BannerBean>())
             rvAdapter.onClickItemListener = this@HelpActivity
             adapter = rvAdapter
@@ -88,8 +88,7 @@ class HelpActivity : BaseActivity<ActivityHelpBinding, HelpVM>(), View.OnClickLi
         tag: Int
     ) {
         if (adapter is HelpAdapter) {
-            // The cast is needed because the base adapter's list is not typed as BannerBean.
-            val bean = adapter.list[position] as BannerBean
+            val bean = adapter.list[position]
             when (view.id) {
                 R.id.item_help_content_tv -> {
                     val intent = Intent(mContext, WebActivity::class.java)

@@ -44,14 +44,14 @@ class HistoryActivity() : BaseActivity<ActivityHistoryBinding, HistoryVM>(),
      * One popup serves both filters, so setData must run before every show to swap in the right
      * list.
      */
-    var popupPullDownBinding: PullDownPopupWindow? = null
+    var pullDownPopup: PullDownPopupWindow? = null
 
 
     private var serviceId = 0
     private var stateId = 0
 
     override fun initView(savedInstanceState: Bundle?) {
-        popupPullDownBinding = PullDownPopupWindow(this)
+        pullDownPopup = PullDownPopupWindow(this)
         binding?.run {
             titleBarLayout.findViewById<TextView>(R.id.title_tv).text = "历史订单"
             titleBarLayout.findViewById<ImageButton>(R.id.title_left_ib).setOnClickListener(this@HistoryActivity)
@@ -82,9 +82,7 @@ class HistoryActivity() : BaseActivity<ActivityHistoryBinding, HistoryVM>(),
                         entity.data?.run {
                             // A reload (the refresh button) replaces the types.
                             typeList.clear()
-                            var i = 0;
-                            for (item in this) {
-                                val serviceBean = item
+                            for (serviceBean in this) {
                                 // Each service is turned into a StatusBean, with id as status and
                                 // name as status_name, so the popup can show types and states with
                                 // one item type.
@@ -95,7 +93,6 @@ class HistoryActivity() : BaseActivity<ActivityHistoryBinding, HistoryVM>(),
 
                                     }
                                 })
-                                i++
                             }
                         } ?: let {
                             hideView(binding.historyPager)
@@ -187,10 +184,10 @@ class HistoryActivity() : BaseActivity<ActivityHistoryBinding, HistoryVM>(),
                 }
                 R.id.layout_all_type -> {
                     //历史订单选择
-                    popupPullDownBinding?.setData(typeList)
+                    pullDownPopup?.setData(typeList)
                     // The picked type becomes serviceId and the list reloads from page 1, keeping
                     // the current stateId so both filters apply together.
-                    popupPullDownBinding?.showAsPopupWindow(binding.layoutTop) { status_name: String, status: Int ->
+                    pullDownPopup?.showAsPopupWindow(binding.layoutTop) { status_name: String, status: Int ->
                         binding.tvSelectType.text = status_name
                         serviceId = status
                         mViewModel?.getMOrderList(serviceId,1,stateId)
@@ -199,10 +196,10 @@ class HistoryActivity() : BaseActivity<ActivityHistoryBinding, HistoryVM>(),
 
 
                 R.id.layout_all_states -> {
-                    popupPullDownBinding?.setData(stateList)
+                    pullDownPopup?.setData(stateList)
                     // The picked state becomes stateId and reloads page 1, keeping the current
                     // serviceId.
-                    popupPullDownBinding?.showAsPopupWindow(binding.layoutTop) { status_name: String, status: Int ->
+                    pullDownPopup?.showAsPopupWindow(binding.layoutTop) { status_name: String, status: Int ->
                         //全部订单选择
                         binding.tvSelectState.text = status_name
                         stateId = status

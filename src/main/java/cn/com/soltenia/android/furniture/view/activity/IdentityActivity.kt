@@ -22,7 +22,6 @@ import cn.com.soltenia.android.common.utils.PermissionHelper
 import cn.com.soltenia.android.furniture.R
 import cn.com.soltenia.android.furniture.databinding.ActivityIdentityBinding
 import cn.com.soltenia.android.furniture.event.AlbumEvent
-import cn.com.soltenia.android.furniture.model.AlbumBean
 import cn.com.soltenia.android.furniture.view.popup.LoadPopupWindow
 import cn.com.soltenia.android.furniture.view.popup.PhotoPopupWindow
 import cn.com.soltenia.android.furniture.view_model.IdentityVM
@@ -177,7 +176,7 @@ class IdentityActivity : BaseActivity<ActivityIdentityBinding, IdentityVM>(),
                 .isPermission(
                     this,
                     arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
-                    2
+                    PermissionHelper.PERMISSION_TYPE_READ_ALBUM
                 )
         ) {
             return
@@ -197,7 +196,7 @@ class IdentityActivity : BaseActivity<ActivityIdentityBinding, IdentityVM>(),
                 this, arrayOf(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.CAMERA
-                ), 7
+                ), PermissionHelper.PERMISSION_TYPE_CAMERA
             )
         ) {
             return
@@ -221,7 +220,7 @@ class IdentityActivity : BaseActivity<ActivityIdentityBinding, IdentityVM>(),
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        if (7 == requestCode) {
+        if (PermissionHelper.PERMISSION_TYPE_CAMERA == requestCode) {
             // On denial of either permission (or an empty, cancelled answer), a snackbar points to
             // settings and the jump is not retried.
             if (grantResults.isEmpty() || grantResults.any { PackageManager.PERMISSION_GRANTED != it }) {
@@ -229,7 +228,7 @@ class IdentityActivity : BaseActivity<ActivityIdentityBinding, IdentityVM>(),
                 return
             }
             jump2Camera()
-        } else if (2 == requestCode) {
+        } else if (PermissionHelper.PERMISSION_TYPE_READ_ALBUM == requestCode) {
             if (PackageManager.PERMISSION_GRANTED != grantResults[0]) {
                 showSnackBarForPermission(binding.titleBarLayout, "打开相册需要系统权限，现在去设置吧")
                 return
@@ -264,10 +263,10 @@ class IdentityActivity : BaseActivity<ActivityIdentityBinding, IdentityVM>(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: AlbumEvent) {
         // Fills the slot for the current photoType, the same way a camera shot does.
-        photos.put(photoType, File((event.albums[0] as AlbumBean).path))
+        photos.put(photoType, File(event.albums[0].path))
         when (photoType) {
-            0 -> GlideUtil.loadImage(mContext, (event.albums[0] as AlbumBean).path, binding.identityPositiveIv)
-            1 -> GlideUtil.loadImage(mContext, (event.albums[0] as AlbumBean).path, binding.identityBackIv)
+            0 -> GlideUtil.loadImage(mContext, event.albums[0].path, binding.identityPositiveIv)
+            1 -> GlideUtil.loadImage(mContext, event.albums[0].path, binding.identityBackIv)
         }
     }
 }

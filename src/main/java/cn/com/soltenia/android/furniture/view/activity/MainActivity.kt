@@ -71,7 +71,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>(), View.OnClickLi
     }
 
     override fun setStatusBarColor() {
-        StatusBarUtil.setStatusBarColor(mContext, 0, false)
+        StatusBarUtil.setStatusBarColor(mContext, Color.TRANSPARENT, false)
         StatusBarUtil.statusBarLightMode(mContext)
     }
 
@@ -115,7 +115,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>(), View.OnClickLi
             if (200 == it.code) {
                 it.data?.apply {
                     if (this.versionCode > PhoneUtil.getVersionCode(mContext)) {
-                        binding!!.mainTabNav.post { showVersionPopup(this) }
+                        binding.mainTabNav.post { showVersionPopup(this) }
                     }
                 }
             }
@@ -224,7 +224,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>(), View.OnClickLi
     }
 
     private fun downApk() {
-        if (PermissionHelper.getInstance(mContext).isPermission(this@MainActivity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 6)) {
+        if (PermissionHelper.getInstance(mContext).isPermission(this@MainActivity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), PermissionHelper.PERMISSION_TYPE_WRITE)) {
             mViewModel?.loadApk(apkUrl, this@MainActivity)
         }
     }
@@ -232,7 +232,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>(), View.OnClickLi
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Code 6 is downApk's storage request: on grant the download starts.
-        if (6 == requestCode && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) downApk()
+        if (PermissionHelper.PERMISSION_TYPE_WRITE == requestCode && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) downApk()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -256,7 +256,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>(), View.OnClickLi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: TabEvent) {
-        val menuItem = binding!!.mainTabNav.menu.getItem(event.position)
+        val menuItem = binding.mainTabNav.menu.getItem(event.position)
         menuItem.isChecked = true
         changeTab(event.position)
     }

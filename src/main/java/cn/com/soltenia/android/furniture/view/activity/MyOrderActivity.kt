@@ -25,7 +25,7 @@ import com.bigkoo.pickerview.view.TimePickerView
 import java.util.Calendar
 
 class MyOrderActivity : BaseActivity<ActivityMyOrderBinding, MyOrderVM>(), View.OnClickListener {
-    var popupPullDownBinding: PullDownPopupWindow? = null
+    var pullDownPopup: PullDownPopupWindow? = null
     /**
      * Last chosen service type id, sent again by the date filter so both filters apply together.
      * The initial 0 matches the first request in initView.
@@ -59,7 +59,7 @@ class MyOrderActivity : BaseActivity<ActivityMyOrderBinding, MyOrderVM>(), View.
             layoutAllType.setOnClickListener(this@MyOrderActivity)
             llOrderState.setOnClickListener(this@MyOrderActivity)
         }
-        popupPullDownBinding = PullDownPopupWindow(this@MyOrderActivity)
+        pullDownPopup = PullDownPopupWindow(this@MyOrderActivity)
         val params = HashMap<String, String>()
         params["order_source_id"] = "0"
         // The first load asks for statistics with order_source_id "0", the same value sourceId
@@ -110,8 +110,8 @@ class MyOrderActivity : BaseActivity<ActivityMyOrderBinding, MyOrderVM>(), View.
             R.id.title_left_ib -> onBackPressed()
             R.id.layout_all_type -> { //筛选选哪种服务
                 // Both filters share one popup, so its data must be replaced before every show.
-                popupPullDownBinding?.setData(typeList)
-                popupPullDownBinding?.showAsPopupWindow(binding.layoutTop) { status_name, status ->
+                pullDownPopup?.setData(typeList)
+                pullDownPopup?.showAsPopupWindow(binding.layoutTop) { status_name, status ->
                     binding.tvOrderType.text = status_name
                     // A month picked earlier goes along, so both filters apply together.
                     sourceId = status
@@ -122,10 +122,10 @@ class MyOrderActivity : BaseActivity<ActivityMyOrderBinding, MyOrderVM>(), View.
                 }
             }
             R.id.ll_order_state -> { //筛选订单时间
-                popupPullDownBinding?.setData(timeList)
-                popupPullDownBinding?.showAsPopupWindow(binding.layoutTop) { status_name, status ->
+                pullDownPopup?.setData(timeList)
+                pullDownPopup?.showAsPopupWindow(binding.layoutTop) { status_name, status ->
                     if (status == 0) {
-                        binding.tvOrderState.text = status_name.toString()
+                        binding.tvOrderState.text = status_name
                         serviceTime = ""
                         val params = HashMap<String, String>()
                         params["order_source_id"] = sourceId.toString()
@@ -150,10 +150,9 @@ class MyOrderActivity : BaseActivity<ActivityMyOrderBinding, MyOrderVM>(), View.
             startCalendar.set(2021, 0, 1)
             val context: Context = this
             timePickerView = TimePickerBuilder(context, OnTimeSelectListener { date, v ->
-                val time = date.time
                 // Only year and month columns are enabled, so the value is a four-digit year, a
                 // dash and a two-digit month.
-                serviceTime = TimeFormatUtil.long2String(time, "yyyy-MM").toString()
+                serviceTime = TimeFormatUtil.long2String(date.time, "yyyy-MM")
                 binding.tvOrderState.text = serviceTime
                 val params = HashMap<String, String>()
                 params["order_source_id"] = sourceId.toString()

@@ -32,7 +32,7 @@ class NoticeActivity : BaseActivity<ActivityNoticeBinding, NoticeVM>(),
     override fun initView(savedInstanceState: Bundle?) {
         binding.titleBarLayout.findViewById<TextView>(R.id.title_tv).text = "系统通知"
         binding.noticeRecycler.layoutManager = LinearLayoutManager(mContext)
-        binding.noticeRecycler.addItemDecoration(RecycleViewDivider(mContext,0))
+        binding.noticeRecycler.addItemDecoration(RecycleViewDivider(mContext,LinearLayoutManager.HORIZONTAL))
         // Starts empty and is filled only by the getSystemNoticeList observer.
         val adapter = HelpAdapter(mContext, ArrayList())
         adapter.onClickItemListener = this
@@ -66,16 +66,15 @@ class NoticeActivity : BaseActivity<ActivityNoticeBinding, NoticeVM>(),
 
     override fun onClickItem(adapter: BaseRvAdapter<*>, view: View, position: Int, tag: Int) {
         if (adapter is HelpAdapter) {
-            // Each item must be a BannerBean, or this cast throws.
-            val questionBean: BannerBean = adapter.list[position] as BannerBean
+            val bean = adapter.list[position]
             when (view.id) {
                 // Only a tap on the content text opens the page. It passes name and content as the
                 // "title" and "content" extras.
                 R.id.item_help_content_tv -> {
-                    val backBundle = Intent(mContext, WebActivity::class.java)
-                    backBundle.putExtra("title", questionBean.name)
-                    backBundle.putExtra("content", questionBean.content)
-                    startActivity(backBundle)
+                    val intent = Intent(mContext, WebActivity::class.java)
+                    intent.putExtra("title", bean.name)
+                    intent.putExtra("content", bean.content)
+                    startActivity(intent)
 
                 }
             }

@@ -2,6 +2,7 @@ package cn.com.soltenia.android.furniture.view.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -39,9 +40,9 @@ class PhotoActivity : BaseActivity<ActivityPhotoBinding, AppVM>(), MNGestureView
             imageUrls: Array<String>, index: Int = 0
         ) {
             // Copied into a new ArrayList because putStringArrayListExtra takes an ArrayList.
-            val imageUrls1 = ArrayList<String>()
+            val urls = ArrayList<String>()
             imageUrls.forEach {
-                imageUrls1.add(it)
+                urls.add(it)
             }
             // The tapped view is paired with the preview through the transition name from
             // R.string.transform_name.
@@ -52,7 +53,7 @@ class PhotoActivity : BaseActivity<ActivityPhotoBinding, AppVM>(), MNGestureView
                 )
             val intent = Intent(mContext, PhotoActivity::class.java)
             intent.putExtra("index", index)
-            intent.putStringArrayListExtra("image_urls", imageUrls1)
+            intent.putStringArrayListExtra("image_urls", urls)
             mContext.startActivity(intent, options.toBundle())
         }
 
@@ -67,9 +68,9 @@ class PhotoActivity : BaseActivity<ActivityPhotoBinding, AppVM>(), MNGestureView
             mContext: Activity, view: View,
             imageUrls: ArrayList<String>, index: Int
         ) {
-            val imageUrls1 = ArrayList<String>()
+            val urls = ArrayList<String>()
             imageUrls.forEach {
-                imageUrls1.add(it)
+                urls.add(it)
             }
             val options =
                 ActivityOptionsCompat.makeSceneTransitionAnimation(
@@ -78,7 +79,7 @@ class PhotoActivity : BaseActivity<ActivityPhotoBinding, AppVM>(), MNGestureView
                 )
             val intent = Intent(mContext, PhotoActivity::class.java)
             intent.putExtra("index", index)
-            intent.putStringArrayListExtra("image_urls", imageUrls1)
+            intent.putStringArrayListExtra("image_urls", urls)
             mContext.startActivity(intent, options.toBundle())
         }
     }
@@ -94,7 +95,7 @@ class PhotoActivity : BaseActivity<ActivityPhotoBinding, AppVM>(), MNGestureView
     override fun layoutId(): Int = R.layout.activity_photo
 
     override fun setStatusBarColor() {
-        StatusBarUtil.setStatusBarColor(mContext, 0, false)
+        StatusBarUtil.setStatusBarColor(mContext, Color.TRANSPARENT, false)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -115,7 +116,7 @@ class PhotoActivity : BaseActivity<ActivityPhotoBinding, AppVM>(), MNGestureView
             photoView.setOnClickListener {
                 onBackPressed()
             }
-            views?.add(photoView!!)
+            views?.add(photoView)
         }
         val adapter = object : androidx.viewpager.widget.PagerAdapter() {
             override fun isViewFromObject(view: View, obj: Any): Boolean {

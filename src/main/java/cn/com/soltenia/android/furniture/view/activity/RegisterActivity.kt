@@ -83,45 +83,42 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterVM>(), Vi
                 R.id.register_rule_check_iv -> v.isSelected = !v.isSelected
                 //注册
                 R.id.register_btn -> {
-                    // The initializer still reads the binding's EditText because the new local is
-                    // not yet in scope. From here on the name means the trimmed String. The same
-                    // holds for the fields below.
-                    val registerPhoneEt = registerPhoneEt.text.toString().trim()
-                    if (TextUtils.isEmpty(registerPhoneEt)) {
+                    val phone = registerPhoneEt.text.toString().trim()
+                    if (TextUtils.isEmpty(phone)) {
                         showToast("请输入手机号")
                         // This returns from onClick itself, since run is inline. No later check
                         // runs and no request is sent.
                         return
                     }
-                    val registerNameEt = registerNameEt.text.toString().trim()
-                    if (TextUtils.isEmpty(registerNameEt)) {
+                    val name = registerNameEt.text.toString().trim()
+                    if (TextUtils.isEmpty(name)) {
                         showToast("请输入您的真实姓名")
                         return
                     }
-                    val registerCodeEt = registerCodeEt.text.toString().trim()
-                    if (TextUtils.isEmpty(registerCodeEt)) {
+                    val code = registerCodeEt.text.toString().trim()
+                    if (TextUtils.isEmpty(code)) {
                         showToast("请输入验证码")
                         return
                     }
-                    val registerPwdEt = registerPwdEt.text.toString().trim()
-                    if (TextUtils.isEmpty(registerPwdEt)) {
+                    val pwd = registerPwdEt.text.toString().trim()
+                    if (TextUtils.isEmpty(pwd)) {
                         showToast("请输入密码")
                         return
                     }
                     // Only the lower bound of 8 is checked. Surrounding spaces were trimmed first,
                     // so they do not count.
-                    if (registerPwdEt.length < 8) {
+                    if (pwd.length < 8) {
                         showToast("请输入8-16位密码")
                         return
                     }
-                    val registerPwdAgainEt = registerPwdAgainEt.text.toString().trim()
-                    if (TextUtils.isEmpty(registerPwdAgainEt)) {
+                    val pwdAgain = registerPwdAgainEt.text.toString().trim()
+                    if (TextUtils.isEmpty(pwdAgain)) {
                         showToast("请再输入一次密码")
                         return
                     }
                     // Both values are trimmed, so passwords that differ only by outer spaces count
                     // as equal.
-                    if (!TextUtils.equals(registerPwdEt, registerPwdAgainEt)) {
+                    if (!TextUtils.equals(pwd, pwdAgain)) {
                         showToast("两次密码不一致")
                         return
                     }
@@ -136,15 +133,15 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterVM>(), Vi
                     // strings when left blank.
                     val params = HashMap<String, String>()
                     //手机号
-                    params["au_phone"] = registerPhoneEt
+                    params["au_phone"] = phone
                     //真实姓名
-                    params["au_name"] = registerNameEt
+                    params["au_name"] = name
                     //验证码
-                    params["yzm"] = registerCodeEt
+                    params["yzm"] = code
                     //密码
-                    params["au_pass"] = registerPwdEt
+                    params["au_pass"] = pwd
                     //重复密码
-                    params["au_passre"] = registerPwdAgainEt
+                    params["au_passre"] = pwdAgain
                     //推荐人
                     params["au_phonetui"] = registerReferencesEt.text.toString().trim()
                     //紧急联系人
@@ -153,8 +150,8 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterVM>(), Vi
                 }
                 //获取验证码
                 R.id.register_code_tv -> {
-                    val registerPhoneEt = registerPhoneEt.text.toString().trim()
-                    if (TextUtils.isEmpty(registerPhoneEt)) {
+                    val phone = registerPhoneEt.text.toString().trim()
+                    if (TextUtils.isEmpty(phone)) {
                         showToast("请输入手机号")
                         return
                     }
@@ -162,7 +159,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterVM>(), Vi
                     // when the "timer" observer sees 0, so a tap during the countdown cannot
                     // request another code.
                     v.isEnabled = false
-                    mViewModel?.getCode(registerPhoneEt)
+                    mViewModel?.getCode(phone)
                     // The countdown starts right after the code request, whatever that request
                     // returns.
                     mViewModel?.timer()

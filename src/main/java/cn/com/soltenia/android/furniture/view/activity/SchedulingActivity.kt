@@ -189,9 +189,9 @@ class SchedulingActivity : BaseActivity<ActivitySchedulingBinding, HistoryVM>(),
             // Fraction of a page swiped. Example: tabs at x 0 and 200, with 540 of 1080 px swiped
             // from page 0, gives 0.5 * 200 + 0 * 200 = 100. The position term reuses the gap to
             // the next tab, so the line lands under the tab only if tabs are evenly spaced.
-            val length = positionOffsetPixels.toFloat() / historyPager.width
+            val fraction = positionOffsetPixels.toFloat() / historyPager.width
             historyTabLine.translationX =
-                length * (tabViews[position + 1].x - tabViews[position].x) + position * (tabViews[position + 1].x - tabViews[position].x)
+                fraction * (tabViews[position + 1].x - tabViews[position].x) + position * (tabViews[position + 1].x - tabViews[position].x)
         }
     }
 

@@ -68,9 +68,8 @@ class ServiceActivity : BaseActivity<ActivityServiceBinding, ServiceVM>(), View.
                     // A null list leaves the current rows unchanged; a non-200 code only shows the
                     // message.
                     if (null != services) {
-                        val serviceRecycler = binding.serviceRecycler
                         // The cast relies on the ServiceAdapter installed in initView.
-                        val adapter = serviceRecycler.adapter as ServiceAdapter
+                        val adapter = binding.serviceRecycler.adapter as ServiceAdapter
                         adapter.addAll(services)
                     }
                 } else {

@@ -213,8 +213,7 @@ class ServiceRangeActivity : BaseActivity<ActivityServiceRangeBinding, ServiceRa
                         popupWindow.regionType = 2
                         // The last level allows several choices: up to 5 for the core area and 2
                         // for the key area.
-                        val maxcount = if (levelType == 0) 5 else 2
-                        popupWindow.maxCount = maxcount
+                        popupWindow.maxCount = if (levelType == 0) 5 else 2
                         mViewModel?.getRegion(tag.toString())
                     }
                 }

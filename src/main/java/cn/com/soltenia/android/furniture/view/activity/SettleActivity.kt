@@ -799,14 +799,14 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
      */
     fun startLocation() {
         var permissions = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        if (Build.VERSION.SDK_INT == 29) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             permissions = arrayOf(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION
             )
         }
-        if (PermissionHelper.getInstance(mContext).isPermission(this, permissions, 5)) {
+        if (PermissionHelper.getInstance(mContext).isPermission(this, permissions, PermissionHelper.PERMISSION_TYPE_LOCATION)) {
             if (locationHelper == null) {
                 locationHelper = LocationHelper.getInstance(mContext)
             }
@@ -1051,7 +1051,7 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
         if (PermissionHelper.getInstance(mContext).isPermission(
                 this, arrayOf(
                     Manifest.permission.READ_EXTERNAL_STORAGE
-                ), 2
+                ), PermissionHelper.PERMISSION_TYPE_READ_ALBUM
             )
         ) {
             val intent = Intent(mContext, AlbumActivity::class.java)
@@ -1065,7 +1065,7 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
                 this, arrayOf(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.CAMERA
-                ), 7
+                ), PermissionHelper.PERMISSION_TYPE_CAMERA
             )
         ) {
             // photoFile keeps the target path for onActivityResult with request code 1. The file
@@ -1073,11 +1073,11 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
             // missing.
             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
 
-            val file = File(CacheUtil.CACHE_IMG)
-            if (!file.exists()) {
-                file.mkdirs()
+            val dir = File(CacheUtil.CACHE_IMG)
+            if (!dir.exists()) {
+                dir.mkdirs()
             }
-            photoFile = File(file, System.currentTimeMillis().toString() + ".jpeg")
+            photoFile = File(dir, System.currentTimeMillis().toString() + ".jpeg")
             intent.putExtra(MediaStore.EXTRA_OUTPUT, FileUtil.file2Uri(mContext, photoFile!!))
             startActivityForResult(intent, 1)
         }
@@ -1105,24 +1105,24 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
      * grant retries the original action.
      */
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        if (7 == requestCode) {
+        if (PermissionHelper.PERMISSION_TYPE_CAMERA == requestCode) {
             if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 jump2Camera()
             } else {
-                showSnackBarForPermission(binding!!.settleNextBtn, "打开相机需要系统权限，现在去设置吧")
+                showSnackBarForPermission(binding.settleNextBtn, "打开相机需要系统权限，现在去设置吧")
             }
-        } else if (2 == requestCode) {
+        } else if (PermissionHelper.PERMISSION_TYPE_READ_ALBUM == requestCode) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 jump2Album()
             } else {
-                showSnackBarForPermission(binding!!.settleNextBtn, "打开相册需要系统权限，现在去设置吧")
+                showSnackBarForPermission(binding.settleNextBtn, "打开相册需要系统权限，现在去设置吧")
             }
-        } else if (5 == requestCode) {
+        } else if (PermissionHelper.PERMISSION_TYPE_LOCATION == requestCode) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startLocation()
             } else {
                 showSnackBarForPermission(
-                    binding!!.settleNextBtn,
+                    binding.settleNextBtn,
                     "为了能获取您当前所在城市，以便系统能精准的为您派单！请打开您的位置权限"
                 )
             }
@@ -1182,18 +1182,18 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
      * Choosing an option submits step 1 with that bond id. It also records the service and bond
      * ids in settleBean, where BondActivity reads them later.
      */
-    private fun showBond(unityList: List<CommonEnum>) {
+    private fun showBond(bondList: List<CommonEnum>) {
         val pickerView = OptionsPickerBuilder(
             this,
             object : OnOptionsSelectListener {
                 override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
                     params["servetype"] = serviceBean.id
                     params["step"] = step
-                    params["bond_id"] = unityList[options1].id.toString()
+                    params["bond_id"] = bondList[options1].id.toString()
                     mViewModel?.applySettle(params)
 
                     settleBean?.serviceId = serviceBean.id
-                    settleBean?.bondId = unityList[options1].id
+                    settleBean?.bondId = bondList[options1].id
                 }
             })
             .setTitleText("选择分类")
@@ -1203,7 +1203,7 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
             .setTextColorCenter(resources.getColor(R.color.colorMain)) //设置选中项文字颜色
             .setContentTextSize(20)//滚轮文字大小
             .build<CommonEnum>()
-        pickerView.setPicker(unityList)
+        pickerView.setPicker(bondList)
         pickerView.show()
     }
 }

@@ -76,8 +76,7 @@ class WebActivity : BaseActivity<ActivityWebBinding, WebVM>(),
             this,
             Observer<BaseEntity<BannerBean>> { entity ->
                 if (200 == entity.code) {
-                    val bean = entity.data
-                    bean?.let {
+                    entity.data?.let {
                         binding.webView.loadDataWithBaseURL(null, it.content, "text/html", "utf-8", null)
                     }
                 } else {

@@ -101,17 +101,16 @@ class WithdrawalActivity : BaseActivity<ActivityWithdrawalBinding, WithdrawalVM>
                 // edit before the dot passes and the inserted text is cut to what fits. "12.34"
                 // with a "5" typed at the end gives count 1 and the "5" becomes ""; typed at the
                 // start it gives 0 and passes. Without a dot everything passes.
-                val len = (dest.substring(0, dstart) + source.subSequence(start, end) + dest.substring(dend)).split(".")
-                if (len.size > 1) {
-                    dotPos = len[0].length
+                val parts = (dest.substring(0, dstart) + source.subSequence(start, end) + dest.substring(dend)).split(".")
+                if (parts.size > 1) {
+                    dotPos = parts[0].length
                 }
                 if (dotPos >= 0) {
                     // 保证小数点后有2位
-                    val count = len[1].length - decimalDigits
+                    val count = parts[1].length - decimalDigits
 
                     if (count > 0) {
-                        val str = source.subSequence(start, maxOf(start, end - count))
-                        return str
+                        return source.subSequence(start, maxOf(start, end - count))
                     }
                 }
                 return null
