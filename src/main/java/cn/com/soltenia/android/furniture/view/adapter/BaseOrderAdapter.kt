@@ -15,8 +15,8 @@ abstract class BaseOrderAdapter(
 ) : BaseRvAdapter<OrderBean>(mContext, list) {
 
     override fun getItemViewType(position: Int): Int {
-        // The row just past the last bean gets view type 1; every real bean row gets 0.
-        return if (position == list.size) 1 else 0
+        // The row just past the last bean is the load-more footer; every real bean row is normal.
+        return if (position == list.size) ITEM_TYPE_LOAD else ITEM_TYPE_NORMAL
     }
 
     /**

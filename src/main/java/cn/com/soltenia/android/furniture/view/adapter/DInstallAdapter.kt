@@ -75,7 +75,7 @@ class DInstallAdapter(
         holder.setText(R.id.item_order_address_tv, "${bean.street}")
         holder.setText(R.id.item_order_remark_tv, "${bean.remark}")
         // payType 10 orders show mPrice as the final price. All others show price. The same rule
-        // sets the income at line 309.
+        // sets the income in the read-only layout below.
         if (10 == bean.payType) {
             holder.setText(R.id.item_order_last_price_tv, "￥" + bean.mPrice)
         } else {
@@ -167,7 +167,7 @@ class DInstallAdapter(
                         holder.setText(R.id.item_order_time, bean.visitTime)
                         holder.setText(R.id.item_order_status_tv, "等待支付")
                         holder.setText(R.id.item_order_time_label, "意向时间")
-                        // This replaces the visitTime set at line 143, so the row shows
+                        // This replaces the visitTime set just above, so the row shows
                         // serviceTime or "未定".
                         if (TextUtils.isEmpty(bean.serviceTime)) {
                             holder.setText(R.id.item_order_time, "未定")
@@ -175,7 +175,7 @@ class DInstallAdapter(
                             holder.setText(R.id.item_order_time, bean.serviceTime)
                         }
                         // The second button ends up visible as "转单" for this status, even though
-                        // line 140 hides it first.
+                        // it is hidden first above.
                         holder.showView(R.id.item_order_chargeback_btn)
                         holder.setText(R.id.item_order_chargeback_btn, "转单")
                         holder.hideView(R.id.item_order_add_price_layout)
@@ -363,7 +363,7 @@ class DInstallAdapter(
         }
 
         // The region and address are set again after the status branches. The address is only
-        // replaced when street is non-empty; otherwise the text from line 62 stays.
+        // replaced when street is non-empty; otherwise the text set at the top stays.
         holder.setText(R.id.item_order_region_tv, bean.city + "·" + bean.region)
         if (!TextUtils.isEmpty(bean.street)) {
             holder.setText(R.id.item_order_address_tv, bean.street)
@@ -394,7 +394,6 @@ class DInstallAdapter(
             val tempBuilder = SpannableStringBuilder("")
             val builder = StringBuilder("")
             var srcText: String
-            val emptyStr = ""
             for (beanItem in bean.installs) {
 
                 if (beanItem.goodsName.isEmpty()) continue
@@ -402,7 +401,7 @@ class DInstallAdapter(
                 if (TextUtils.isEmpty(beanItem.unit)) {
                     // This writes back into the bean, so the change persists beyond this bind. It
                     // keeps a null unit from being appended as the text "null".
-                    beanItem.unit = emptyStr
+                    beanItem.unit = ""
                 }
                 val text: String = beanItem.goodsName + beanItem.totalNum + beanItem.unit
                 builder.append(text)

@@ -124,7 +124,7 @@ class HistoryAdapter(val mContext: Context, val list: ArrayList<OrderBean>) : Re
             val goodsTv = holder.getView(R.id.item_order_content_tv) as TextView
             if (bean.installs.size > 0) {
                 val sb = SpannableStringBuilder("")
-                val sb1 = StringBuilder("")
+                val plainText = StringBuilder("")
                 for (install in bean.installs) {
                     // Items with an empty name are left out of both the plain text and the icon
                     // text.
@@ -134,30 +134,29 @@ class HistoryAdapter(val mContext: Context, val list: ArrayList<OrderBean>) : Re
                         // list and later binds of this row skip this step.
                         install.unit = ""
                     }
-                    sb1.append(install.goodsName + install.totalNum + install.unit)
-                    sb1.append(";")
+                    plainText.append(install.goodsName + install.totalNum + install.unit)
+                    plainText.append(";")
                     // Items without photo URLs go into sb as plain text, with no icon.
                     if (install.urls.isEmpty()) {
                         sb.append(install.goodsName + install.totalNum + install.unit + ";")
                         continue
                     }
-                    val stringTemp = install.goodsName + install.totalNum + install.unit + ";"
+                    val itemText = install.goodsName + install.totalNum + install.unit + ";"
                     val bitmap = BitmapFactory.decodeResource(mContext.resources, R.drawable.thumbnail_icon)// 图片资源
-                    val showLength = stringTemp.length - 1
                     val icon = ImageSpan(mContext, bitmap)
-                    val spannable = SpannableString(stringTemp)
+                    val spannable = SpannableString(itemText)
                     // The span covers only the last character, the ";" at index length - 1, so the
                     // icon is drawn in place of that semicolon. For "Sofa2pcs;" (length 9) the
                     // span is [8, 9), and the row reads "Sofa2pcs" followed by the icon.
-                    spannable.setSpan(icon, showLength, stringTemp.length,
+                    spannable.setSpan(icon, itemText.length - 1, itemText.length,
                             SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
                     sb.append(spannable)
                     // This ";" is the visible separator after the icon. The last one is trimmed
                     // after the loop.
                     sb.append(";")
                 }
-                // If any item has photos, sb is shown. The plain list in sb1 is used only when no
-                // item has photos. For example, "A1pcs" with photos and "B2pcs" without shows
+                // If any item has photos, sb is shown. The plain list in plainText is used only when
+                // no item has photos. For example, "A1pcs" with photos and "B2pcs" without shows
                 // "A1pcs", its icon and ";B2pcs".
                 if (sb.getSpans(0, sb.length, ImageSpan::class.java).isNotEmpty()) {
                     // Drops the trailing separator, so "A1[icon];B2[icon];" becomes
@@ -166,7 +165,7 @@ class HistoryAdapter(val mContext: Context, val list: ArrayList<OrderBean>) : Re
                     sb.delete(sb.length - 1, sb.length)
                     goodsTv.text = sb
                 } else {
-                    goodsTv.text = sb1.toString()
+                    goodsTv.text = plainText.toString()
                 }
             } else {
                 goodsTv.text = ""
@@ -228,24 +227,23 @@ class HistoryAdapter(val mContext: Context, val list: ArrayList<OrderBean>) : Re
             val goodsTv = holder.getView(R.id.item_order_content_tv) as TextView
             if (bean.installs.size > 0) {
                 val sb = SpannableStringBuilder("")
-                val sb1 = StringBuilder("")
+                val plainText = StringBuilder("")
                 for (install in bean.installs) {
                     if (install.goodsName.isEmpty()) continue
                     if (TextUtils.isEmpty(install.unit)) {
                         install.unit = ""
                     }
-                    sb1.append(install.goodsName + install.totalNum + install.unit)
-                    sb1.append(";")
+                    plainText.append(install.goodsName + install.totalNum + install.unit)
+                    plainText.append(";")
                     if (install.urls.isEmpty()) {
                         sb.append(install.goodsName + install.totalNum + install.unit + ";")
                         continue
                     }
-                    val stringTemp = install.goodsName + install.totalNum + install.unit + ";"
+                    val itemText = install.goodsName + install.totalNum + install.unit + ";"
                     val bitmap = BitmapFactory.decodeResource(mContext.resources, R.drawable.thumbnail_icon)// 图片资源
-                    val showLength = stringTemp.length - 1
                     val icon = ImageSpan(mContext, bitmap)
-                    val spannable = SpannableString(stringTemp)
-                    spannable.setSpan(icon, showLength, stringTemp.length,
+                    val spannable = SpannableString(itemText)
+                    spannable.setSpan(icon, itemText.length - 1, itemText.length,
                             SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
                     sb.append(spannable)
                     sb.append(";")
@@ -254,7 +252,7 @@ class HistoryAdapter(val mContext: Context, val list: ArrayList<OrderBean>) : Re
                     sb.delete(sb.length - 1, sb.length)
                     goodsTv.text = sb
                 } else {
-                    goodsTv.text = sb1.toString()
+                    goodsTv.text = plainText.toString()
                 }
             } else {
                 goodsTv.text = ""
@@ -314,24 +312,23 @@ class HistoryAdapter(val mContext: Context, val list: ArrayList<OrderBean>) : Re
             val goodsTv = holder.getView(R.id.item_order_content_tv) as TextView
             if (bean.installs.size > 0) {
                 val sb = SpannableStringBuilder("")
-                val sb1 = StringBuilder("")
+                val plainText = StringBuilder("")
                 for (install in bean.installs) {
                     if (install.goodsName.isEmpty()) continue
                     if (TextUtils.isEmpty(install.unit)) {
                         install.unit = ""
                     }
-                    sb1.append(install.goodsName + install.totalNum + install.unit)
-                    sb1.append(";")
+                    plainText.append(install.goodsName + install.totalNum + install.unit)
+                    plainText.append(";")
                     if (install.urls.isEmpty()) {
                         sb.append(install.goodsName + install.totalNum + install.unit + ";")
                         continue
                     }
-                    val stringTemp = install.goodsName + install.totalNum + install.unit + ";"
+                    val itemText = install.goodsName + install.totalNum + install.unit + ";"
                     val bitmap = BitmapFactory.decodeResource(mContext.resources, R.drawable.thumbnail_icon)// 图片资源
-                    val showLength = stringTemp.length - 1
                     val icon = ImageSpan(mContext, bitmap)
-                    val spannable = SpannableString(stringTemp)
-                    spannable.setSpan(icon, showLength, stringTemp.length,
+                    val spannable = SpannableString(itemText)
+                    spannable.setSpan(icon, itemText.length - 1, itemText.length,
                             SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
                     sb.append(spannable)
                     sb.append(";")
@@ -340,7 +337,7 @@ class HistoryAdapter(val mContext: Context, val list: ArrayList<OrderBean>) : Re
                     sb.delete(sb.length - 1, sb.length)
                     goodsTv.text = sb
                 } else {
-                    goodsTv.text = sb1.toString()
+                    goodsTv.text = plainText.toString()
                 }
             } else {
                 goodsTv.text = ""
@@ -376,7 +373,7 @@ class HistoryAdapter(val mContext: Context, val list: ArrayList<OrderBean>) : Re
             if (bean.installs.size > 0) {
                 val goodsNames = StringBuilder("")
                 val sb = SpannableStringBuilder("")
-                val sb1 = StringBuilder("")
+                val plainText = StringBuilder("")
                 for (install in bean.installs) {
                     // Unlike the other layouts, items with empty goods names are not skipped here,
                     // so they still add a comma.
@@ -385,20 +382,19 @@ class HistoryAdapter(val mContext: Context, val list: ArrayList<OrderBean>) : Re
                     if (TextUtils.isEmpty(install.unit)) {
                         install.unit = ""
                     }
-                    sb1.append(install.goodsName + install.packageNum + install.unit)
-                    sb1.append(";")
+                    plainText.append(install.goodsName + install.packageNum + install.unit)
+                    plainText.append(";")
                     // Transport rows use packageNum and packageUrls instead of totalNum and urls.
                     // This matches the URLs that transportPhotoActivity opens.
                     if (install.packageUrls.isEmpty()) {
                         sb.append(install.goodsName + install.packageNum + install.unit + ";")
                         continue
                     }
-                    val stringTemp = install.goodsName + install.packageNum + install.unit + ";"
+                    val itemText = install.goodsName + install.packageNum + install.unit + ";"
                     val bitmap = BitmapFactory.decodeResource(mContext.resources, R.drawable.thumbnail_icon)// 图片资源
-                    val showLength = stringTemp.length - 1
                     val icon = ImageSpan(mContext, bitmap)
-                    val spannable = SpannableString(stringTemp)
-                    spannable.setSpan(icon, showLength, stringTemp.length,
+                    val spannable = SpannableString(itemText)
+                    spannable.setSpan(icon, itemText.length - 1, itemText.length,
                             SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
                     sb.append(spannable)
                     sb.append(";")
@@ -407,7 +403,7 @@ class HistoryAdapter(val mContext: Context, val list: ArrayList<OrderBean>) : Re
                     sb.delete(sb.length - 1, sb.length)
                     senderGoodsTv.text = sb
                 } else {
-                    senderGoodsTv.text = sb1.toString()
+                    senderGoodsTv.text = plainText.toString()
                 }
                 // installs is non-empty and every item appends a comma, so there is always one to
                 // remove. A single item with an empty name leaves an empty string, which is shown

@@ -42,9 +42,9 @@ class InstallAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseRvAdap
 
     override fun getItemViewType(position: Int): Int {
         if (position == list.size) {
-            return 1
+            return ITEM_TYPE_LOAD
         }
-        return 0
+        return ITEM_TYPE_NORMAL
     }
 
     override fun bindHolder(holder: BaseViewHolder, position: Int) {
@@ -112,14 +112,14 @@ class InstallAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseRvAdap
         val tv = holder.getView(R.id.item_install_content_tv) as TextView
         if (bean.installs.size > 0) {
             var content = SpannableStringBuilder("")
-            var roomName = StringBuilder("")
-            // Items with an empty goodsName are skipped entirely. Names go into roomName and into
+            var goodsNames = StringBuilder("")
+            // Items with an empty goodsName are skipped entirely. Names go into goodsNames and into
             // content, where an item that has urls gets an icon.
             for (install in bean.installs) {
                 if (install.goodsName.isEmpty()) {
                     continue
                 }
-                roomName.append(install.goodsName).append(";")
+                goodsNames.append(install.goodsName).append(";")
                 if (install.urls.isEmpty()) {
                     content.append("${install.goodsName};")
                     continue
@@ -135,13 +135,13 @@ class InstallAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseRvAdap
                 content.append(";")
             }
             // If any item had urls, content is shown; e.g. two such items build "A[icon];B[icon];"
-            // and the trailing ";" is deleted. Otherwise the plain roomName list is used, keeping
+            // and the trailing ";" is deleted. Otherwise the plain goodsNames list is used, keeping
             // its trailing ";".
             if (content.getSpans(0, content.length, ImageSpan::class.java).isNotEmpty()) {
                 content.delete(content.length - 1, content.length)
                 tv.text = content
             } else {
-                tv.text = roomName.toString()
+                tv.text = goodsNames.toString()
             }
         } else {
             tv.text = ""

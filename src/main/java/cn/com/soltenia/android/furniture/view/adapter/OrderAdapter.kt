@@ -128,7 +128,8 @@ class OrderAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseRvAdapte
     }
 
     override fun getItemViewType(position: Int): Int {
-        // Returns 1 only for the position one past the last item; every row inside list gets 0.
-        return if (position == list.size) 1 else 0
+        // Returns ITEM_TYPE_LOAD only for the position one past the last item; every row inside
+        // list gets ITEM_TYPE_NORMAL.
+        return if (position == list.size) ITEM_TYPE_LOAD else ITEM_TYPE_NORMAL
     }
 }

@@ -54,7 +54,7 @@ class PInstallAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseOrder
 
 
     override fun bindHolder(holder: BaseViewHolder, position: Int) {
-        val data = list[position] as OrderBean
+        val data = list[position]
         holder.setText(R.id.item_order_region_tv, "${data.city}·${data.region}")
         if (TextUtils.isEmpty(data.toName)) {
             holder.hideView(R.id.item_order_type_tv)
@@ -356,36 +356,36 @@ class PInstallAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseOrder
         val contentTv = holder.getView(R.id.item_order_content_tv) as TextView
         if (data.installs.size > 0) {
             val spannableBuilder = SpannableStringBuilder("")
-            val contentContent = StringBuilder("")
+            val plainContent = StringBuilder("")
 
-            // Two texts are built in the same pass. contentContent lists every named item, and
+            // Two texts are built in the same pass. plainContent lists every named item, and
             // spannableBuilder lists them too, with an icon after each item that has urls. The
             // styled one wins whenever it holds an icon.
-            for (i in data.installs) {
+            for (install in data.installs) {
                 // An item with an empty goodsName is left out of both texts.
-                if (i.goodsName.isEmpty()) {
+                if (install.goodsName.isEmpty()) {
                     continue
                 }
-                if (TextUtils.isEmpty(i.unit)) {
+                if (TextUtils.isEmpty(install.unit)) {
                     // This writes back into the bean, so the templates below and any later bind
                     // print nothing for a missing unit instead of "null".
-                    i.unit = ""
+                    install.unit = ""
                 }
-                contentContent.append("${i.goodsName}${i.totalNum}${i.unit}")
-                contentContent.append(";")
-                if (i.urls.isEmpty()) {
-                    spannableBuilder.append("${i.goodsName}${i.totalNum}${i.unit};")
+                plainContent.append("${install.goodsName}${install.totalNum}${install.unit}")
+                plainContent.append(";")
+                if (install.urls.isEmpty()) {
+                    spannableBuilder.append("${install.goodsName}${install.totalNum}${install.unit};")
                     continue
                 }
                 //1，获取需要显示的字符串
-                val str = "${i.goodsName}${i.totalNum}${i.unit};"
+                val str = "${install.goodsName}${install.totalNum}${install.unit};"
                 //2,根据资源获取到一个bitmap
-                val temp = BitmapFactory.decodeResource(mContext.resources, R.drawable.thumbnail_icon)
+                val bitmap = BitmapFactory.decodeResource(mContext.resources, R.drawable.thumbnail_icon)
 
 
 
                 //3,定义SpannableString
-                val imageSpan = ImageSpan(mContext, temp)
+                val imageSpan = ImageSpan(mContext, bitmap)
 
                 val spannableString = SpannableString(str)
                 // The icon span covers only the last character of str, so the item's own trailing
@@ -406,7 +406,7 @@ class PInstallAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseOrder
                 contentTv.text = spannableBuilder
             } else {
                 // The plain list keeps its final ';', for example "沙发2套;床1张;".
-                contentTv.text = "$contentContent"
+                contentTv.text = "$plainContent"
             }
 
         } else {
@@ -460,14 +460,11 @@ class PInstallAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseOrder
             holder.setText(R.id.item_order_elevator_label, "包装")
             holder.setText(R.id.item_order_floor_label, "打木架")
 
-            val isChai = orderBean.isChai
             // Only 0 reads as "否". Any other value, not just 1, reads as "是". The same holds for
             // isBaoZ, isMuJia and isCarry.
-            holder.setText(R.id.item_order_home_tv, if (isChai == 0) "否" else "是")
-            val isBaoZ = orderBean.isBaoZ
-            holder.setText(R.id.item_order_elevator_tv, if (isBaoZ == 0) "否" else "是")
-            val isMuJia = orderBean.isMuJia
-            holder.setText(R.id.item_order_floor_tv, if (isMuJia == 0) "否" else "是")
+            holder.setText(R.id.item_order_home_tv, if (orderBean.isChai == 0) "否" else "是")
+            holder.setText(R.id.item_order_elevator_tv, if (orderBean.isBaoZ == 0) "否" else "是")
+            holder.setText(R.id.item_order_floor_tv, if (orderBean.isMuJia == 0) "否" else "是")
         } else {
             holder.setText(R.id.item_order_customer_tv, orderBean.customer)
             holder.setText(R.id.item_order_phone_tv, orderBean.phone)
@@ -494,11 +491,9 @@ class PInstallAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseOrder
             holder.setText(R.id.item_order_elevator_label, "电梯")
             holder.setText(R.id.item_order_floor_label, "楼层")
 
-            val isCarry = orderBean.isCarry
-            holder.setText(R.id.item_order_home_tv, if (isCarry == 0) "否" else "是")
-            val isElevator = orderBean.isElevator
+            holder.setText(R.id.item_order_home_tv, if (orderBean.isCarry == 0) "否" else "是")
             // Elevator uses "无"/"有" rather than "否"/"是", and an empty elevatorSize also shows "无".
-            holder.setText(R.id.item_order_elevator_tv, if (isElevator == 0) "无" else "有")
+            holder.setText(R.id.item_order_elevator_tv, if (orderBean.isElevator == 0) "无" else "有")
             holder.setText(R.id.item_order_elevator_size_tv, if (TextUtils.isEmpty(orderBean.elevatorSize)) "无" else "${orderBean.elevatorSize}")
             holder.setText(R.id.item_order_floor_tv, "${orderBean.floor}")
         }

@@ -336,7 +336,8 @@ class RepairAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseOrderAd
         if (!TextUtils.isEmpty(bean.street)) {
             holder.setText(R.id.item_order_address_tv, bean.street)
         }
-        // This text is visible only in status 10; every other branch hides item_order_time_tv.
+        // In the status layout this text is visible only in status 10; every other status hides
+        // item_order_time_tv. The read-only layout leaves it as it was.
         holder.setText(R.id.item_order_time_tv, bean.createTime)
         val tv = holder.getView(R.id.item_order_content_tv) as TextView
         // Two texts are built at once. displaySp lists every named item, and sp lists them too,
@@ -346,23 +347,23 @@ class RepairAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseOrderAd
         if (bean.installs.size > 0) {
             val sp = SpannableStringBuilder("")
             val displaySp = StringBuilder("")
-            for (i in bean.installs) {
+            for (install in bean.installs) {
                 // Items without a name are skipped in both texts, so an order with only unnamed
                 // items shows an empty string.
-                if (i.goodsName.isEmpty()) {
+                if (install.goodsName.isEmpty()) {
                     continue
                 }
                 // A missing unit is replaced with "" so it is not concatenated as "null". This
                 // writes back into the bean held by the list, so the change persists across later
                 // binds.
-                if (TextUtils.isEmpty(i.unit)) i.unit = ""
-                displaySp.append(i.goodsName + i.totalNum + i.unit)
+                if (TextUtils.isEmpty(install.unit)) install.unit = ""
+                displaySp.append(install.goodsName + install.totalNum + install.unit)
                 displaySp.append(";")
-                if (i.urls.isEmpty()) {
-                    sp.append(i.goodsName + i.totalNum + i.unit + ";")
+                if (install.urls.isEmpty()) {
+                    sp.append(install.goodsName + install.totalNum + install.unit + ";")
                     continue
                 }
-                val str = i.goodsName + i.totalNum + i.unit + ";"
+                val str = install.goodsName + install.totalNum + install.unit + ";"
                 // The thumbnail is decoded again for each item that has images, on every bind.
                 val img = BitmapFactory.decodeResource(mContext.resources, R.drawable.thumbnail_icon)
                 val imageSpan = ImageSpan(mContext, img)

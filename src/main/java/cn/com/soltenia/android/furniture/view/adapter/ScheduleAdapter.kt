@@ -24,7 +24,7 @@ class ScheduleAdapter(mContext: Context, list: ArrayList<SchedulingBean>) :
      * two separate views.
      */
     override fun bindHolder(holder: BaseViewHolder, position: Int) {
-        val bean=list[position] as SchedulingBean
+        val bean=list[position]
         holder.setText(R.id.item_schedule_title,bean.order_source_name)
         holder.setText(R.id.item_schedule_time,bean.confirmation_server_at)
         holder.setText(R.id.item_schedule_time_2,bean.confirmation_server_time)

@@ -32,7 +32,7 @@ class ServiceAdapter(mContext: Context, list: ArrayList<ServiceBean>):
     }
 
     override fun bindHolder(holder: BaseViewHolder, position: Int) {
-        val bean=list[position] as ServiceBean
+        val bean=list[position]
         holder.setText(R.id.item_service_content_tv,bean.name)
         holder.setText(R.id.item_service_region_tv,bean.codeRegion)
     }

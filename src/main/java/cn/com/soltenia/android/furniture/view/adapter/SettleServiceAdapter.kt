@@ -35,7 +35,7 @@ class SettleServiceAdapter(mContext: Context, list: ArrayList<ServiceBean>):
      * 使用selector
      */
     override fun bindHolder(holder: BaseViewHolder, position: Int) {
-        val bean = list[position] as ServiceBean
+        val bean = list[position]
         // Selected state goes on the container, text and icon so their selectors follow
         // bean.isSelected. It is set on every bind because recycled holders keep the old state.
         holder.getView<View>(R.id.item_settle_service_layout).isSelected=bean.isSelected

@@ -21,7 +21,7 @@ class StarRuleAdapter(mContext: Context, list: ArrayList<UserGradeBean>):
      * Display-only rows with no click handling; each shows a level name with its rule text.
      */
     override fun bindHolder(holder: BaseViewHolder, position: Int) {
-        val bean=list[position] as UserGradeBean
+        val bean=list[position]
         holder.setText(R.id.item_rule_title,bean.level_name)
         holder.setText(R.id.item_rule_content,bean.content)
     }

@@ -58,7 +58,7 @@ class TransportAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseOrde
     override fun bindHolder(holder: BaseViewHolder, position: Int) {
         // The list may hold a footer slot at list.size, but bind positions here come from data
         // rows only.
-        val bean = list[position] as OrderBean
+        val bean = list[position]
         // orderType 0 and 1 choose a layout per order status. Any other orderType gets one fixed
         // completed-style layout whatever the status.
         when (orderType) {
@@ -333,14 +333,14 @@ class TransportAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseOrde
                     continue
                 }
                 // The trailing ";" is replaced by a thumbnail icon for items that have package pictures
-                val temp = install.goodsName + install.packageNum + install.unit + ";"
+                val itemText = install.goodsName + install.packageNum + install.unit + ";"
                 val bmp = BitmapFactory.decodeResource(mContext.resources, R.drawable.thumbnail_icon)
                 val span = ImageSpan(mContext, bmp)
-                val ss = SpannableString(temp)
-                // The span covers only the last character of temp, the ";", so the icon replaces
+                val ss = SpannableString(itemText)
+                // The span covers only the last character of itemText, the ";", so the icon replaces
                 // that separator. The text before it stays plain, and the icon then marks the end
                 // of that item.
-                ss.setSpan(span, temp.length - 1, temp.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                ss.setSpan(span, itemText.length - 1, itemText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 spannable.append(ss)
                 // A plain ";" goes after each icon to separate entries. For two pictured items the
                 // builder holds "A2件[icon];B1个[icon];", and the last ";" is removed below.
@@ -358,8 +358,7 @@ class TransportAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseOrde
             // cannot underflow. It is left empty only when the single item has an empty goodsName.
             names.deleteCharAt(names.length - 1)
             if (names.isNotEmpty()) {
-                val nameStr = names.toString()
-                holder.setText(R.id.item_transport_goods_name_tv, nameStr)
+                holder.setText(R.id.item_transport_goods_name_tv, names.toString())
             } else {
                 holder.setText(R.id.item_transport_goods_name_tv, "无")
             }
@@ -376,14 +375,14 @@ class TransportAdapter(mContext: Context, list: ArrayList<OrderBean>) : BaseOrde
     }
 
     /**
-     * Only the position one past the last list item gets type 1; every data row is 0. createHolder
-     * ignores viewType and always inflates the transport row.
+     * Only the position one past the last list item gets ITEM_TYPE_LOAD; every data row is
+     * ITEM_TYPE_NORMAL. createHolder ignores viewType and always inflates the transport row.
      */
     override fun getItemViewType(position: Int): Int {
         return if (position == list.size) {
-            1
+            ITEM_TYPE_LOAD
         } else {
-            0
+            ITEM_TYPE_NORMAL
         }
     }
 }
