@@ -34,6 +34,7 @@ import cn.com.soltenia.android.furniture.model.OrderBean
 import cn.com.soltenia.android.furniture.model.TypeBean
 import cn.com.soltenia.android.furniture.picture.GlideCacheEngine
 import cn.com.soltenia.android.furniture.picture.GlideEngine
+import cn.com.soltenia.android.furniture.util.Contacts
 import cn.com.soltenia.android.furniture.view.activity.AlbumActivity
 import cn.com.soltenia.android.furniture.view.activity.BondActivity
 import cn.com.soltenia.android.furniture.view.adapter.BaseOrderAdapter
@@ -97,15 +98,15 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                 if (dy > 0) {
                     //上拉加载更多
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
-                    val lastVisibleItem = layoutManager!!.findFirstVisibleItemPosition()
-                    val totalItemCount = layoutManager.childCount
+                    val firstVisibleItem = layoutManager!!.findFirstVisibleItemPosition()
+                    val visibleItemCount = layoutManager.childCount
                     val itemCount = layoutManager.itemCount
 
                     // The list has reached its end when the first visible index plus the number of
                     // attached rows covers every item. For example, 7 + 4 >= 11 triggers a load on
                     // an 11-item list. isLoading keeps further scroll events from requesting the
                     // same page again.
-                    if (!isLoading && (lastVisibleItem + totalItemCount >= itemCount)) {
+                    if (!isLoading && (firstVisibleItem + visibleItemCount >= itemCount)) {
                         //加载更多
                         val adapter: BaseOrderAdapter = recyclerView.adapter as BaseOrderAdapter
                         // The footer row sits right after the last data item, at position
@@ -144,7 +145,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                 this,
                 object : Observer<BaseEntity<BondBean>> {
                     override fun onChanged(entity: BaseEntity<BondBean>) {
-                        if (200 == entity.code) {
+                        if (Contacts.HTTP_SUCCESS == entity.code) {
                             entity.data?.let {
                                 // When money is zero the offer popup opens. Any other amount shows
                                 // alert style 6, whose confirm button opens BondActivity.
@@ -169,7 +170,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                         // request still allows the next load.
                         isLoading = false
                         binding.refreshLayout.isRefreshing = false
-                        if (200 == entity.code) {
+                        if (Contacts.HTTP_SUCCESS == entity.code) {
                             entity.data?.let {
                                 val adapter: BaseOrderAdapter = binding.recycler.adapter as BaseOrderAdapter
                                 //判断是否还有更多的数据
@@ -211,7 +212,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                         isLoading = false
                         binding.refreshLayout.isRefreshing = false
 
-                        if (200 == entity.code) {
+                        if (Contacts.HTTP_SUCCESS == entity.code) {
                             entity.data?.let {
                                 val adapter: BaseOrderAdapter = binding.recycler.adapter as BaseOrderAdapter
                                 //判断是否还有更多的数据
@@ -246,7 +247,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                 this,
                 object : Observer<BaseEntity<Any>> {
                     override fun onChanged(entity: BaseEntity<Any>) {
-                        if (200 == entity.code) {
+                        if (Contacts.HTTP_SUCCESS == entity.code) {
                             val adapter: BaseOrderAdapter = binding.recycler.adapter as BaseOrderAdapter
                             val list = adapter.list
                             // For payType 10 the request was a price offer, so the row stays and
@@ -289,7 +290,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                 object : Observer<BaseEntity<Any>> {
                     override fun onChanged(entity: BaseEntity<Any>) {
                         showToast(entity.msg)
-                        if (200 == entity.code) {
+                        if (Contacts.HTTP_SUCCESS == entity.code) {
                             val adapter: BaseOrderAdapter = binding.recycler.adapter as BaseOrderAdapter
                             val list = adapter.list
                             for (index in list.indices) {
@@ -309,7 +310,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                 object : Observer<BaseEntity<Any>> {
                     override fun onChanged(entity: BaseEntity<Any>) {
                         showToast(entity.msg)
-                        if (200 == entity.code) {
+                        if (Contacts.HTTP_SUCCESS == entity.code) {
                             val adapter: BaseOrderAdapter = binding.recycler.adapter as BaseOrderAdapter
                             val list = adapter.list
                             for (index in list.indices) {
@@ -329,7 +330,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                 object : Observer<BaseEntity<Any>> {
                     override fun onChanged(entity: BaseEntity<Any>) {
                         showToast(entity.msg)
-                        if (200 == entity.code) {
+                        if (Contacts.HTTP_SUCCESS == entity.code) {
                             val adapter: BaseOrderAdapter = binding.recycler.adapter as BaseOrderAdapter
                             val list = adapter.list
                             for (index in list.indices) {
@@ -356,7 +357,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                         // failed attempt starts clean.
                         loadPopup?.dismiss()
                         completePopup?.clear()
-                        if (200 == entity.code) {
+                        if (Contacts.HTTP_SUCCESS == entity.code) {
                             val adapter: BaseOrderAdapter = binding.recycler.adapter as BaseOrderAdapter
                             val list = adapter.list
                             for (index in list.indices) {
@@ -376,7 +377,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                 this,
                 object : Observer<BaseEntity<Any>> {
                     override fun onChanged(entity: BaseEntity<Any>) {
-                        if (200 == entity.code) {
+                        if (Contacts.HTTP_SUCCESS == entity.code) {
                             imgUrls.add(entity.dataUrl)
                             // Photos upload one at a time. Each success starts the next upload, so
                             // imgUrls keeps the order of photos. With 3 photos, the index goes 1,
@@ -399,7 +400,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                 this,
                 object : Observer<BaseEntity<Any>> {
                     override fun onChanged(entity: BaseEntity<Any>) {
-                        if (200 == entity.code) {
+                        if (Contacts.HTTP_SUCCESS == entity.code) {
                             imgUrls.add(entity.dataUrl)
                             // These uploads are all started together in goAlbum. Each success is
                             // counted until the count equals resultSize, and only then are the
@@ -421,7 +422,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                 object : Observer<BaseEntity<Any>> {
                     override fun onChanged(entity: BaseEntity<Any>) {
                         loadPopup?.dismiss()
-                        if (200 == entity.code) {
+                        if (Contacts.HTTP_SUCCESS == entity.code) {
                             // A successful post reloads the list from the first page.
                             page = 1
                             isRefresh = true
@@ -437,7 +438,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                 this,
                 object : Observer<BaseEntity<Any>> {
                     override fun onChanged(entity: BaseEntity<Any>) {
-                        if (200 == entity.code) {
+                        if (Contacts.HTTP_SUCCESS == entity.code) {
                             val adapter: BaseOrderAdapter = binding.recycler.adapter as BaseOrderAdapter
                             val list = adapter.list
                             showToast("接单成功")
@@ -460,7 +461,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                 this,
                 object : Observer<BaseEntity<Any>> {
                     override fun onChanged(entity: BaseEntity<Any>) {
-                        if (200 == entity.code) {
+                        if (Contacts.HTTP_SUCCESS == entity.code) {
                             val adapter: BaseOrderAdapter = binding.recycler.adapter as BaseOrderAdapter
                             val list = adapter.list
                             for (index in list.indices) {
@@ -543,7 +544,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
             endDate[Calendar.DAY_OF_MONTH] = 1
             endDate[Calendar.MONTH] = startDate[Calendar.MONTH] + 1
             endDate[Calendar.DAY_OF_MONTH] = endDate.getActualMaximum(Calendar.DAY_OF_MONTH)
-            val pvTime = TimePickerBuilder(context, object : OnTimeSelectListener {
+            timePickerView = TimePickerBuilder(context, object : OnTimeSelectListener {
                 override fun onTimeSelect(date: Date, v: View?) {
                     val time: Long = date.time
                     // The label shows the picked hour and minute; serviceId 4 picks no hour or
@@ -574,7 +575,6 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                     .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
                     .isDialog(false)//是否显示为对话框样式
                     .build()
-            timePickerView = pvTime
         }
         timePickerView?.show()
     }
@@ -651,7 +651,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                                         context,
                                         BondActivity::class.java
                                 )
-                        intent.putExtra("activity_type", 1)
+                        intent.putExtra("activity_type", Contacts.ACTIVITY_TYPE_BOND_PAYMENT)
                         intent.putExtra("serviceId", serviceId.toString())
                         startActivity(intent)
                     }
@@ -713,7 +713,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                 }
             }
         }else if(popupWindow is SelectHeadPopupWindow){
-            when(view?.id){
+            when(view.id){
                 R.id.tv_take_photo->{
                     // photoType is sent as a string with the uploaded URLs. Both buttons open the
                     // same gallery and differ only in this value.
@@ -751,7 +751,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
                 }
                 R.id.item_image_reduce -> {
                     //删除图片
-                    adapter.list?.removeAt(position)
+                    adapter.list.removeAt(position)
                     adapter.notifyItemRemoved(position)
                 }
             }
@@ -760,9 +760,8 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
 
     private fun jump2Album() {
         if (PermissionHelper.getInstance(requireContext())
-                        .isPermission(this, arrayOf<String>(Manifest.permission.READ_EXTERNAL_STORAGE), 2)){
+                        .isPermission(this, arrayOf<String>(Manifest.permission.READ_EXTERNAL_STORAGE), PermissionHelper.PERMISSION_TYPE_READ_ALBUM)){
 
-            val simpleName: String = javaClass.simpleName
             val intent: Intent =
                     Intent(requireContext(), AlbumActivity::class.java)
             // The limit is what remains of 9 images. With 4 already added, up to 5 more can be
@@ -770,7 +769,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
             intent.putExtra("max_count", 9 - completePopup!!.list.size)
             // The class name travels with the request and comes back in AlbumEvent, where onEvent
             // uses it to ignore selections meant for other fragments.
-            intent.putExtra("clazz_name", simpleName)
+            intent.putExtra("clazz_name", javaClass.simpleName)
             startActivity(intent)
         }
     }
@@ -778,7 +777,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
     private var photoFile: File? = null
     private fun jump2Camera() {
         if (PermissionHelper.getInstance(requireContext())
-                        .isPermission(this, arrayOf<String>(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA), 7)){
+                        .isPermission(this, arrayOf<String>(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA), PermissionHelper.PERMISSION_TYPE_CAMERA)){
 
             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             val file = File(CacheUtil.CACHE_IMG)
@@ -788,8 +787,8 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
             // Each capture gets a new timestamped file, so an earlier photo is not overwritten.
             photoFile = File(file, System.currentTimeMillis().toString() + ".jpeg")
             intent.putExtra(MediaStore.EXTRA_OUTPUT, FileUtil.file2Uri(requireContext(), photoFile!!))
-            // Request code 1 is matched in onActivityResult to pick up photoFile.
-            startActivityForResult(intent, 1)
+            // The request code is matched in onActivityResult to pick up photoFile.
+            startActivityForResult(intent, Contacts.ACTIVITY_RESULT_TAKE_PICTURE)
         }
     }
 
@@ -801,15 +800,15 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
             permissions: Array<String>,
             grantResults: IntArray
     ) {
-        // Codes 7 and 2 match the permission checks in jump2Camera and jump2Album. On grant, the
+        // The codes match the permission checks in jump2Camera and jump2Album. On grant, the
         // same jump runs again and re-checks the permission.
-        if (7 == requestCode) {
+        if (PermissionHelper.PERMISSION_TYPE_CAMERA == requestCode) {
             if (grantResults.get(0) == PackageManager.PERMISSION_GRANTED) { //同意了打开相机的申请
                 jump2Camera()
             } else {
                 showSnackBarForPermission(binding.recycler, "打开相机需要系统权限，现在去设置吧")
             }
-        } else if (2 == requestCode) {
+        } else if (PermissionHelper.PERMISSION_TYPE_READ_ALBUM == requestCode) {
             if (grantResults.get(0) == PackageManager.PERMISSION_GRANTED) { //同意了打开相册的申请
                 jump2Album()
             } else {
@@ -882,7 +881,7 @@ abstract class BaseOrderFragment : BaseFragment<FragmentBaseOrderBinding, BaseOr
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if (1 == requestCode) {
+        if (Contacts.ACTIVITY_RESULT_TAKE_PICTURE == requestCode) {
             if (null != photoFile) {
                 // An empty file is not added to the completion popup.
                 if (photoFile!!.length() == 0L) {

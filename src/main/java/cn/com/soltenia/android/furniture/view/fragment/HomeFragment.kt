@@ -12,6 +12,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
@@ -28,6 +29,7 @@ import cn.com.soltenia.android.furniture.event.TabEvent
 import cn.com.soltenia.android.furniture.model.BannerBean
 import cn.com.soltenia.android.furniture.model.ServiceBean
 import cn.com.soltenia.android.furniture.service.LocalService
+import cn.com.soltenia.android.furniture.util.Contacts
 import cn.com.soltenia.android.furniture.util.LocationHelper
 import cn.com.soltenia.android.furniture.view.activity.NoticeActivity
 import cn.com.soltenia.android.furniture.view.activity.SettleActivity
@@ -66,8 +68,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeVM>(), ViewPager.OnPa
     override fun getViewModel(): HomeVM {
         // NewInstanceFactory.create builds a new HomeVM on each call, not one kept in the
         // fragment's ViewModelStore.
-        val factory = ViewModelProvider.NewInstanceFactory()
-        return factory.create(HomeVM::class.java)
+        return ViewModelProvider.NewInstanceFactory().create(HomeVM::class.java)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -112,7 +113,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeVM>(), ViewPager.OnPa
         super.initObserver()
 
         mViewModel?.getData<ArrayList<BannerBean>>("getBanner")?.observe(this, Observer<BaseEntity<ArrayList<BannerBean>>> {
-            if (200 == it.code) {
+            if (Contacts.HTTP_SUCCESS == it.code) {
                 it.data?.let { list ->
                     binding.homeBanner.initData(list)
                     // The banner advances every 3000 ms.
@@ -122,7 +123,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeVM>(), ViewPager.OnPa
         })
 
         mViewModel?.getData<ArrayList<BannerBean>>("getNoticeList")?.observe(this, Observer<BaseEntity<ArrayList<BannerBean>>> {
-            if (200 == it.code) {
+            if (Contacts.HTTP_SUCCESS == it.code) {
                 it.data?.let { list ->
                     list.forEach { bean ->
                         binding.homeNoticeTv.add(bean)
@@ -133,7 +134,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeVM>(), ViewPager.OnPa
         })
 
         mViewModel?.getData<Int>("getSettled")?.observe(this, Observer<BaseEntity<Int>> {
-            if (200 == it.code) {
+            if (Contacts.HTTP_SUCCESS == it.code) {
                 it.data?.let { data ->
                     if (data != 0) {
                         mViewModel?.getMServices()
@@ -146,7 +147,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeVM>(), ViewPager.OnPa
         })
 
         mViewModel?.getData<ArrayList<ServiceBean>>("getMServices")?.observe(this, Observer<BaseEntity<ArrayList<ServiceBean>>> {
-            if (200 == it.code) {
+            if (Contacts.HTTP_SUCCESS == it.code) {
                 it.data?.let { list ->
                     val fragmentList = ArrayList<Fragment>()
                     val size = list.size
@@ -180,7 +181,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeVM>(), ViewPager.OnPa
                     // Keeps every service page alive instead of rebuilding it on swipe. With one
                     // service this is 0, which ViewPager raises to its minimum of 1.
                     binding.homePager.offscreenPageLimit = size - 1
-                    binding.homePager.adapter = CommonFragmentPageAdapter(fragmentList, childFragmentManager, 1)
+                    binding.homePager.adapter = CommonFragmentPageAdapter(fragmentList, childFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
                     // Tabs and pages are matched by position, so tab i selects page i only while
                     // every service id is 1 to 4; other ids add a tab but no page.
                     // Removed first, so a reload does not add the listener a second time.
@@ -257,7 +258,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeVM>(), ViewPager.OnPa
             permissions = arrayOf("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_BACKGROUND_LOCATION", "android.permission.WRITE_EXTERNAL_STORAGE")
         }
-        if (PermissionHelper.getInstance(context!!).isPermission(this, permissions, 5)) {
+        if (PermissionHelper.getInstance(context!!).isPermission(this, permissions, PermissionHelper.PERMISSION_TYPE_LOCATION)) {
             if (locationHelper == null) {
                 locationHelper = LocationHelper.getInstance(context!!)
             }
@@ -274,9 +275,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeVM>(), ViewPager.OnPa
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
-        if (5 == requestCode) {
-            // Only the first permission in the request, coarse location, decides success. Request
-            // code 5 must match the one passed to isPermission.
+        if (PermissionHelper.PERMISSION_TYPE_LOCATION == requestCode) {
+            // Only the first permission in the request, coarse location, decides success. The
+            // request code must match the one passed to isPermission.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startLocation()
             } else {
@@ -304,13 +305,12 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeVM>(), ViewPager.OnPa
             // + 1 from indexing past the last tab.
             if (positionOffsetPixels == 0) return
             val nextView = tabViews[position + 1]
-            val left = getTabCenterX(nextView)
-            val v = tabViews[position]
-            val prev = getTabCenterX(v)
+            val nextCenterX = getTabCenterX(nextView)
+            val currentCenterX = getTabCenterX(tabViews[position])
             // The line's offset from the first tab's centre is the finished tab-to-tab gaps plus
             // the fraction of the current gap. For example, with centres 60, 180 and 300, a pager
             // width of 1080 and 540px into page 1: 540 / 1080 * 120 + 120 = 180.
-            var x = positionOffsetPixels.toFloat() /  (homePager.width) * (left - prev)
+            var x = positionOffsetPixels.toFloat() /  (homePager.width) * (nextCenterX - currentCenterX)
             if (position > 0) {
                 for (i in 0 until position) {
                     x = x + (getTabCenterX(tabViews[i + 1]) - getTabCenterX(tabViews[i]))

@@ -18,6 +18,7 @@ import cn.com.soltenia.android.furniture.R
 import cn.com.soltenia.android.furniture.databinding.FragmentInstallBinding
 import cn.com.soltenia.android.furniture.model.BondBean
 import cn.com.soltenia.android.furniture.model.OrderBean
+import cn.com.soltenia.android.furniture.util.Contacts
 import cn.com.soltenia.android.furniture.view.activity.BondActivity
 import cn.com.soltenia.android.furniture.view.activity.PhotoActivity
 import cn.com.soltenia.android.furniture.view.adapter.InstallAdapter
@@ -92,10 +93,10 @@ class InstallFragment : BaseFragment<FragmentInstallBinding, InstallVM>(),
                         // sum reaches itemCount (items plus the one footer row), the footer is on
                         // screen. Example: first 10, 6 attached, 16 total means load the next
                         // page.
-                        val lastVisibleItem = layoutManager.findFirstVisibleItemPosition()
+                        val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
                         val visibleCount = layoutManager.childCount
                         val totalCount = layoutManager.itemCount
-                        if (lastVisibleItem + visibleCount >= totalCount) {
+                        if (firstVisibleItem + visibleCount >= totalCount) {
                             if (!isLoading) {
                                 val myAdapter = recyclerView.adapter as InstallAdapter
                                 myAdapter.loadMoreStatus = BaseRvAdapter.LoadMoreStatus.IN_LOADING
@@ -120,7 +121,7 @@ class InstallFragment : BaseFragment<FragmentInstallBinding, InstallVM>(),
     override fun initObserver() {
         super.initObserver()
         mViewModel?.getData<BondBean>("myBond")?.observe(this, Observer<BaseEntity<BondBean>> {
-            if (200 == it.code) {
+            if (Contacts.HTTP_SUCCESS == it.code) {
                 val data = it.data
                 if (null != data) {
                     if (data.money == 0.0) {
@@ -137,7 +138,7 @@ class InstallFragment : BaseFragment<FragmentInstallBinding, InstallVM>(),
             // Cleared on every response, success or error, so scrolling can start the next load.
             isLoading = false
             binding.installRefreshLayout.isRefreshing = false
-            if (200 == it.code) {
+            if (Contacts.HTTP_SUCCESS == it.code) {
                 val data = it.data
                 if (null != data) {
                     val myAdapter = binding.installRecycler.adapter as InstallAdapter
@@ -169,7 +170,7 @@ class InstallFragment : BaseFragment<FragmentInstallBinding, InstallVM>(),
         })
 
         mViewModel?.getData<Any>("receiveOrder")?.observe(this, Observer<BaseEntity<Any>> {
-            if (200 == it.code) {
+            if (Contacts.HTTP_SUCCESS == it.code) {
                 val myAdapter = binding.installRecycler.adapter as InstallAdapter
                 val installBeanList = myAdapter.list
                 // orderBean is the row last tapped in onClickItem. The response is matched back to
@@ -225,7 +226,7 @@ class InstallFragment : BaseFragment<FragmentInstallBinding, InstallVM>(),
 
     override fun onClickItem(adapter: BaseRvAdapter<*>, view: View, position: Int, tag: Int) {
         if (adapter is InstallAdapter) {
-            val bean = adapter.list[position] as OrderBean
+            val bean = adapter.list[position]
             orderBean = bean
             when (view.id) {
                 R.id.item_install_btn -> {
@@ -276,7 +277,7 @@ class InstallFragment : BaseFragment<FragmentInstallBinding, InstallVM>(),
         if (popupWindow is OfferPopupWindow) {
             when (view.id) {
                 R.id.popup_offer_sure_btn -> {
-                    val inputPrice = (popupWindow as OfferPopupWindow).inputPrice
+                    val inputPrice = popupWindow.inputPrice
                     MLog.i("price = $inputPrice")
                     // An empty price ignores the tap and leaves the popup open.
                     if (TextUtils.isEmpty(inputPrice)) return
@@ -290,9 +291,9 @@ class InstallFragment : BaseFragment<FragmentInstallBinding, InstallVM>(),
         } else if (popupWindow is AlertPopupWindow) {
             when (view.id) {
                 R.id.popup_alert_sure_btn -> {
-                    if ((popupWindow as AlertPopupWindow).type == 6) {//去提交保证金
+                    if (popupWindow.type == 6) {//去提交保证金
                         val intent = Intent(context, BondActivity::class.java)
-                        intent.putExtra("activity_type", 1)
+                        intent.putExtra("activity_type", Contacts.ACTIVITY_TYPE_BOND_PAYMENT)
                         startActivity(intent)
                     }
                 }

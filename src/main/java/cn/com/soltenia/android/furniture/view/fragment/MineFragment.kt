@@ -16,6 +16,7 @@ import cn.com.soltenia.android.furniture.databinding.FragmentMineBinding
 import cn.com.soltenia.android.furniture.event.UserInfo
 import cn.com.soltenia.android.furniture.model.UserBean
 import cn.com.soltenia.android.furniture.model.UserGradeBean
+import cn.com.soltenia.android.furniture.util.Contacts
 import cn.com.soltenia.android.furniture.util.WXApiHelper
 import cn.com.soltenia.android.furniture.view.activity.AboutUsActivity
 import cn.com.soltenia.android.furniture.view.activity.BalanceActivity
@@ -92,7 +93,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineVM>(),
                     // pull-to-refresh.
                     binding!!.mineRefreshLayout.isRefreshing = false
                     it!!.run {
-                        if (200 == this.code) {
+                        if (Contacts.HTTP_SUCCESS == this.code) {
                             it.data?.run {
                                 var uri = ""
                                 // The avatar is loaded only when the server sends one. With an
@@ -141,10 +142,10 @@ class MineFragment : BaseFragment<FragmentMineBinding, MineVM>(),
             ?.observe(this, object : Observer<BaseEntity<Any>> {
                 override fun onChanged(it: BaseEntity<Any>?) {
                     it!!.run {
-                        if (200 == this.code) {
+                        if (Contacts.HTTP_SUCCESS == this.code) {
                             // On success the server's message is shown in the sign-in popup rather
                             // than as a toast.
-                            showSignPopup(it!!.msg)
+                            showSignPopup(it.msg)
                         } else {
                             showToast(it.msg)
                         }

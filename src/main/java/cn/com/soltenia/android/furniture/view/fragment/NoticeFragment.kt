@@ -14,6 +14,7 @@ import cn.com.soltenia.android.common.utils.StatusBarUtil
 import cn.com.soltenia.android.furniture.R
 import cn.com.soltenia.android.furniture.databinding.FragmentNoticeBinding
 import cn.com.soltenia.android.furniture.model.BannerBean
+import cn.com.soltenia.android.furniture.util.Contacts
 import cn.com.soltenia.android.furniture.view.adapter.NoticeAdapter
 import cn.com.soltenia.android.furniture.view.widget.RecycleViewDivider
 import cn.com.soltenia.android.furniture.view_model.NoticeVM
@@ -81,7 +82,7 @@ class NoticeFragment : BaseFragment<FragmentNoticeBinding, NoticeVM>(),
                 // The spinner is stopped before the code check, so a failed load also ends the
                 // pull-to-refresh. Only code 200 adds rows, and a null data list leaves the
                 // adapter unchanged.
-                if (200 == result.code) {
+                if (Contacts.HTTP_SUCCESS == result.code) {
                     result.data?.let {
                         (binding.noticeRecycler.adapter as NoticeAdapter).addAll(it)
                     }
@@ -92,7 +93,7 @@ class NoticeFragment : BaseFragment<FragmentNoticeBinding, NoticeVM>(),
         // Only failures are reported here. A successful clear empties the list.
         mViewModel?.getData<Any>("clearNotice")
             ?.observe(this, Observer { it: BaseEntity<Any> ->
-                if (200 != it.code) {
+                if (Contacts.HTTP_SUCCESS != it.code) {
                     showToast(it.msg)
                 } else {
                     (binding.noticeRecycler.adapter as NoticeAdapter).run { list.clear(); notifyDataSetChanged() }

@@ -18,6 +18,7 @@ import cn.com.soltenia.android.furniture.R
 import cn.com.soltenia.android.furniture.databinding.FragmentOrderBinding
 import cn.com.soltenia.android.furniture.event.SettleEvent
 import cn.com.soltenia.android.furniture.model.ServiceBean
+import cn.com.soltenia.android.furniture.util.Contacts
 import cn.com.soltenia.android.furniture.view.activity.SchedulingActivity
 import cn.com.soltenia.android.furniture.view.adapter.CommonFragmentPageAdapter
 import cn.com.soltenia.android.furniture.view_model.OrderVM
@@ -79,7 +80,7 @@ class OrderFragment : BaseFragment<FragmentOrderBinding, OrderVM>(), ViewPager.O
         super.initObserver()
         mViewModel?.getData<ArrayList<ServiceBean>>("getMServices")?.observe(this, object : Observer<BaseEntity<ArrayList<ServiceBean>>> {
             override fun onChanged(entity: BaseEntity<ArrayList<ServiceBean>>) {
-                if (200 == entity.code) {
+                if (Contacts.HTTP_SUCCESS == entity.code) {
                     entity.data?.let {
                         showView(binding.orderPager)
                         hideView(binding.orderErrorLayout)

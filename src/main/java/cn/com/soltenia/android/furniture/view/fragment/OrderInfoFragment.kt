@@ -22,6 +22,7 @@ import cn.com.soltenia.android.common.utils.TimeFormatUtil
 import cn.com.soltenia.android.furniture.R
 import cn.com.soltenia.android.furniture.databinding.FragmentOrderInfoBinding
 import cn.com.soltenia.android.furniture.model.OrderBean
+import cn.com.soltenia.android.furniture.util.Contacts
 import cn.com.soltenia.android.furniture.view.adapter.OrderAdapter
 import cn.com.soltenia.android.furniture.view.popup.AlertPopupWindow
 import cn.com.soltenia.android.furniture.view_model.OrderInfoVM
@@ -130,7 +131,7 @@ class OrderInfoFragment : BaseFragment<FragmentOrderInfoBinding, OrderInfoVM>(),
             isLoading = false
             binding.apply {
                 orderRefreshLayout.isRefreshing = false
-                if (200 == it.code) {
+                if (Contacts.HTTP_SUCCESS == it.code) {
                     it.data?.apply {
                         with(orderRecycler.adapter as OrderAdapter) {
                             // A page shorter than the 15 rows asked for is the last one. An empty
@@ -164,7 +165,7 @@ class OrderInfoFragment : BaseFragment<FragmentOrderInfoBinding, OrderInfoVM>(),
         mViewModel?.getData<Any>("receiveOrder")?.observe(this, Observer<BaseEntity<Any>> {
             // orderId is the order last clicked in onClickItem. Only the first row with that id is
             // updated.
-            if (200 == it.code) {
+            if (Contacts.HTTP_SUCCESS == it.code) {
                 with(binding.orderRecycler.adapter as OrderAdapter) {
                     list.apply {
                         for (i in 0 until size) {
@@ -184,7 +185,7 @@ class OrderInfoFragment : BaseFragment<FragmentOrderInfoBinding, OrderInfoVM>(),
         mViewModel?.getData<Any>("transferOrder")?.observe(this, Observer<BaseEntity<Any>> {
             // The message is shown whether or not the call succeeded.
             showToast(it.msg)
-            if (200 == it.code) {
+            if (Contacts.HTTP_SUCCESS == it.code) {
                 with(binding.orderRecycler.adapter as OrderAdapter) {
                     list.apply {
                         for (i in 0 until size) {
@@ -202,7 +203,7 @@ class OrderInfoFragment : BaseFragment<FragmentOrderInfoBinding, OrderInfoVM>(),
         // 预约上门
         mViewModel?.getData<Any>("serviceTime")?.observe(this, Observer<BaseEntity<Any>> {
             showToast(it.msg)
-            if (200 == it.code) {
+            if (Contacts.HTTP_SUCCESS == it.code) {
                 with(binding.orderRecycler.adapter as OrderAdapter) {
                     list.apply {
                         for (i in 0 until size) {
@@ -220,7 +221,7 @@ class OrderInfoFragment : BaseFragment<FragmentOrderInfoBinding, OrderInfoVM>(),
         // 维修完成
         mViewModel?.getData<Any>("completeOrder")?.observe(this, Observer<BaseEntity<Any>> {
             showToast(it.msg)
-            if (200 == it.code) {
+            if (Contacts.HTTP_SUCCESS == it.code) {
                 with(binding.orderRecycler.adapter as OrderAdapter) {
                     list.apply {
                         for (i in 0 until size) {
@@ -298,8 +299,7 @@ class OrderInfoFragment : BaseFragment<FragmentOrderInfoBinding, OrderInfoVM>(),
             // on Jan 31 the month does not run over into March.
             endDate.set(Calendar.DATE, 1)
             endDate.set(Calendar.MONTH, startDate.get(Calendar.MONTH) + 1)
-            val actualMaximum = endDate.getActualMaximum(Calendar.DATE)
-            endDate.set(Calendar.DATE, actualMaximum)
+            endDate.set(Calendar.DATE, endDate.getActualMaximum(Calendar.DATE))
             timePickerView = TimePickerBuilder(context, OnTimeSelectListener { date, v ->
                 val timeInMillis = date.time
                 // The formatted text is kept for the row update. The server gets seconds, which is

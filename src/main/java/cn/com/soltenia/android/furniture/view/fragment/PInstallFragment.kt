@@ -8,7 +8,6 @@ import android.view.View
 import cn.com.soltenia.android.common.base.BaseRvAdapter
 import cn.com.soltenia.android.common.utils.PhoneUtil
 import cn.com.soltenia.android.furniture.R
-import cn.com.soltenia.android.furniture.model.OrderBean
 import cn.com.soltenia.android.furniture.view.activity.PhotoActivity
 import cn.com.soltenia.android.furniture.view.adapter.BaseOrderAdapter
 import cn.com.soltenia.android.furniture.view.adapter.PInstallAdapter
@@ -21,9 +20,7 @@ class PInstallFragment: BaseOrderFragment(),BaseRvAdapter.OnClickItemListener{
 
     override fun onClickItem(adapter: BaseRvAdapter<*>, view: View, position: Int, tag: Int) {
         if(adapter is PInstallAdapter){
-            val obj = adapter.list[position]
-            // The cast assumes every entry in the adapter list is an OrderBean.
-            val orderBean = obj as OrderBean
+            val orderBean = adapter.list[position]
             orderBean.let {
                 // The order is stored before any branch runs, so every button below has the
                 // clicked order set, including buttons that only open a popup.

@@ -8,7 +8,6 @@ import android.view.View
 import cn.com.soltenia.android.common.base.BaseRvAdapter
 import cn.com.soltenia.android.common.utils.PhoneUtil
 import cn.com.soltenia.android.furniture.R
-import cn.com.soltenia.android.furniture.model.OrderBean
 import cn.com.soltenia.android.furniture.view.activity.PhotoActivity
 import cn.com.soltenia.android.furniture.view.adapter.BaseOrderAdapter
 import cn.com.soltenia.android.furniture.view.adapter.RepairAdapter
@@ -24,9 +23,7 @@ class RepairFragment: BaseOrderFragment(),BaseRvAdapter.OnClickItemListener {
      */
     override fun onClickItem(adapter: BaseRvAdapter<*>, view: View, position: Int, tag: Int) {
         if (adapter is RepairAdapter) {
-            val obj = adapter.list[position]
-            // The cast assumes every adapter entry is an OrderBean.
-            val orderBean = obj as OrderBean
+            val orderBean = adapter.list[position]
             orderBean.let {
                 // The order is stored before the click is handled, so every popup branch sees this
                 // row.

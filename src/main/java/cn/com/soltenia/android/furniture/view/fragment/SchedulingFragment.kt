@@ -12,6 +12,7 @@ import cn.com.soltenia.android.common.base.BaseFragment
 import cn.com.soltenia.android.common.base.BaseRvAdapter
 import cn.com.soltenia.android.furniture.R
 import cn.com.soltenia.android.furniture.databinding.FragmentBaseOrderBinding
+import cn.com.soltenia.android.furniture.util.Contacts
 import cn.com.soltenia.android.furniture.view.adapter.ScheduleAdapter
 import cn.com.soltenia.android.furniture.view_model.SchedulingVM
 
@@ -58,7 +59,7 @@ class SchedulingFragment : BaseFragment<FragmentBaseOrderBinding, SchedulingVM>(
         mViewModel?.let {
             it.getData<ArrayList<SchedulingBean>>("getSchedulingOrder")?.observe(this, { entity ->
                 binding!!.refreshLayout.isRefreshing = false
-                if (200 == entity.code) {
+                if (Contacts.HTTP_SUCCESS == entity.code) {
                     // A 200 response with null data leaves both the list and the error layout
                     // unchanged.
                     entity.data?.let {data->

@@ -42,8 +42,7 @@ class TransportFragment : BaseOrderFragment(), BaseRvAdapter.OnClickItemListener
             orderType = bundle.getInt("order_type", 0)
         }
 
-        val me = context!!
-        val adapter = TransportAdapter(me, ArrayList<OrderBean>())
+        val adapter = TransportAdapter(context!!, ArrayList<OrderBean>())
         // Reserves one footer row after the order items.
         adapter.footCount = 1
         adapter.onClickItemListener = this@TransportFragment
