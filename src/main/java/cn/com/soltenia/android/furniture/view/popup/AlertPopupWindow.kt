@@ -19,8 +19,8 @@ import cn.com.soltenia.android.furniture.databinding.PopupAlertLayoutBinding
 class AlertPopupWindow(mContext: Activity) : BasePopupWindow<PopupAlertLayoutBinding>(mContext), View.OnClickListener {
 
     /**
-     * The last style passed to setStyle, kept even when the binding is not ready yet. It is
-     * public, so a listener handed this popup can read it.
+     * The last style passed to setStyle. It is public, so a listener handed this popup can read
+     * it.
      */
     var type = 0
 
@@ -29,12 +29,12 @@ class AlertPopupWindow(mContext: Activity) : BasePopupWindow<PopupAlertLayoutBin
     }
 
     override fun getAnimView(): View? {
-        return dataBinding?.popupAlertAnimLayout
+        return dataBinding.popupAlertAnimLayout
     }
 
     override fun initView() {
         super.initView()
-        dataBinding?.run {
+        dataBinding.run {
             popupAlertCancelBtn.setOnClickListener(this@AlertPopupWindow)
             popupAlertSureBtn.setOnClickListener(this@AlertPopupWindow)
         }
@@ -56,12 +56,11 @@ class AlertPopupWindow(mContext: Activity) : BasePopupWindow<PopupAlertLayoutBin
     }
 
     /**
-     * Styles 1 to 8 each set their own texts; any other value changes only type. Before the
-     * binding exists, no view is touched.
+     * Styles 1 to 8 each set their own texts; any other value changes only type.
      */
     fun setStyle(style: Int) {
         type = style
-        dataBinding?.run {
+        dataBinding.run {
             if (1 == style) {
                 popupAlertTitleTv.text = "提示"
                 popupAlertContentTv.text = "是否真的要清除缓存？"
@@ -111,9 +110,8 @@ class AlertPopupWindow(mContext: Activity) : BasePopupWindow<PopupAlertLayoutBin
     }
 
     fun setContentWithHtml(htmlStr: String) {
-        // Flag 0 is the legacy HTML mode, which needs API 24. The !! throws if called before the
-        // binding exists.
-        dataBinding!!.popupAlertHtmlTv.text = Html.fromHtml(htmlStr, 0)
+        // The legacy HTML mode; this fromHtml overload needs API 24.
+        dataBinding.popupAlertHtmlTv.text = Html.fromHtml(htmlStr, Html.FROM_HTML_MODE_LEGACY)
     }
 
     override fun getShowAnimation(): Animation {

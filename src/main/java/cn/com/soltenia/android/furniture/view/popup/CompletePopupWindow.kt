@@ -170,7 +170,7 @@ class CompletePopupWindow(mContext: Activity) : BasePopupWindow<PopupCompleteLay
     fun startLocation() {
         // ACCESS_BACKGROUND_LOCATION exists only from Android Q, and from Android R on the system
         // refuses it when it is asked for with the foreground rights, so only Q asks for it.
-        if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.Q) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             val permissions = arrayOf(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
@@ -178,9 +178,8 @@ class CompletePopupWindow(mContext: Activity) : BasePopupWindow<PopupCompleteLay
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
             // Location starts only when isPermission returns true. Nothing here starts it later.
-            // Request code 5 is passed on to the permission helper.
             if (PermissionHelper.getInstance(mContext)
-                    .isPermission(this, permissions, 5)
+                    .isPermission(this, permissions, PermissionHelper.PERMISSION_TYPE_LOCATION)
             ) {
                 LocationHelper.getInstance(mContext).startLocation(this)
             }
@@ -191,7 +190,7 @@ class CompletePopupWindow(mContext: Activity) : BasePopupWindow<PopupCompleteLay
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
             if (PermissionHelper.getInstance(mContext)
-                    .isPermission(this, permissions, 5)) {
+                    .isPermission(this, permissions, PermissionHelper.PERMISSION_TYPE_LOCATION)) {
                 LocationHelper.getInstance(mContext).startLocation(this)
             }
         }

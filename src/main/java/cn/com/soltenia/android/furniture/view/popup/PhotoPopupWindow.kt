@@ -19,9 +19,9 @@ class PhotoPopupWindow(mContext: Activity) : BasePopupWindow<PopupPhotoLayoutBin
 
     override fun initView() {
         super.initView()
-        dataBinding?.popupPhotoCancel?.setOnClickListener(this)
-        dataBinding?.popupPhotoAlbum?.setOnClickListener(this)
-        dataBinding?.popupPhotoCamera?.setOnClickListener(this)
+        dataBinding.popupPhotoCancel.setOnClickListener(this)
+        dataBinding.popupPhotoAlbum.setOnClickListener(this)
+        dataBinding.popupPhotoCamera.setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
@@ -43,7 +43,7 @@ class PhotoPopupWindow(mContext: Activity) : BasePopupWindow<PopupPhotoLayoutBin
 
 
     override fun getAnimView(): View? {
-        return dataBinding?.popupPhotoAnimLayout
+        return dataBinding.popupPhotoAnimLayout
     }
 
     override fun getShowAnimation(): Animation? {

@@ -24,7 +24,7 @@ class PullDownPopupWindow(mContext: Activity) : BasePopupWindow<PopupPullDownBin
 
     override fun getPopupView(): View = LayoutInflater.from(mContext).inflate(R.layout.popup_pull_down, null)
 
-    override fun getAnimView(): View? = dataBinding?.popupRecyclerView
+    override fun getAnimView(): View? = dataBinding.popupRecyclerView
 
     /**
      * Slides the list in from one full height of its own above its resting place over 500 ms;

@@ -34,7 +34,7 @@ class RegionPopupWindow(mContext: Activity) : BasePopupWindow<PopupRegionLayoutB
 
     override fun initView() {
         super.initView()
-        dataBinding?.apply {
+        dataBinding.apply {
             popupRegionRecycler.layoutManager = LinearLayoutManager(mContext)
             val adapter = RegionAdapter(mContext, arrayListOf())
             adapter.onClickItemListener = this@RegionPopupWindow
@@ -138,7 +138,7 @@ class RegionPopupWindow(mContext: Activity) : BasePopupWindow<PopupRegionLayoutB
         }
     }
 
-    override fun getAnimView(): View? = dataBinding?.popupRegionAnimLayout
+    override fun getAnimView(): View? = dataBinding.popupRegionAnimLayout
     // The panel rises from a fixed 650 dp below over 500 ms and slows down. The offset does not
     // depend on the panel's height.
     override fun getShowAnimation(): Animation {

@@ -17,25 +17,21 @@ import cn.com.soltenia.android.furniture.databinding.PopupSelectHeadBinding
  * @Description:    选择照片弹窗
  */
 class SelectHeadPopupWindow(mContext: Activity) : BasePopupWindow<PopupSelectHeadBinding>(mContext), View.OnClickListener {
-    /**
-     * The safe call returns null instead of throwing if the binding is not set yet.
-     */
-    override fun getAnimView() = dataBinding?.popupSelectHead
+    override fun getAnimView() = dataBinding.popupSelectHead
     override fun getPopupView() = LayoutInflater.from(mContext).inflate(R.layout.popup_select_head, null)
     override fun initView() {
         super.initView()
-        dataBinding!!.tvTakePhoto.setOnClickListener(this)
-        dataBinding!!.tvAlbum.setOnClickListener(this)
-        dataBinding!!.tvCancel.setOnClickListener(this)
+        dataBinding.tvTakePhoto.setOnClickListener(this)
+        dataBinding.tvAlbum.setOnClickListener(this)
+        dataBinding.tvCancel.setOnClickListener(this)
     }
     /**
-     * Overwrites the title and both option labels; call only after the binding exists, or the !!
-     * throws.
+     * Overwrites the title and both option labels.
      */
     fun setText(){
-        dataBinding!!.popupPhotoTitle.text = "请上传现场照片"
-        dataBinding!!.tvTakePhoto.text = "无损图片或视频"
-        dataBinding!!.tvAlbum.text = "有损图片或视频"
+        dataBinding.popupPhotoTitle.text = "请上传现场照片"
+        dataBinding.tvTakePhoto.text = "无损图片或视频"
+        dataBinding.tvAlbum.text = "有损图片或视频"
     }
 
     /**

@@ -18,16 +18,13 @@ import cn.com.soltenia.android.furniture.databinding.PopupShareLayoutBinding
  */
 class SharePopupWindow(mContext: Activity) : BasePopupWindow<PopupShareLayoutBinding>(mContext), View.OnClickListener {
     override fun getPopupView() = LayoutInflater.from(mContext).inflate(R.layout.popup_share_layout, null)
-    /**
-     * The !! throws if this is asked for before the binding is set.
-     */
-    override fun getAnimView() = dataBinding!!.popupShareAnimLayout
+    override fun getAnimView() = dataBinding.popupShareAnimLayout
 
     override fun initView() {
         super.initView()
-        dataBinding!!.popupShareDis.setOnClickListener(this)
-        dataBinding!!.popupShareWchatTv.setOnClickListener(this)
-        dataBinding!!.popupShareCircleTv.setOnClickListener(this)
+        dataBinding.popupShareDis.setOnClickListener(this)
+        dataBinding.popupShareWchatTv.setOnClickListener(this)
+        dataBinding.popupShareCircleTv.setOnClickListener(this)
     }
 
 

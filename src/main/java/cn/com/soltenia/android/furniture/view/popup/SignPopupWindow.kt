@@ -11,11 +11,11 @@ import cn.com.soltenia.android.furniture.databinding.PopupSignLayoutBinding
 
 class SignPopupWindow(mContext: Activity) : BasePopupWindow<PopupSignLayoutBinding>(mContext), View.OnClickListener {
     override fun getPopupView() = LayoutInflater.from(mContext).inflate(R.layout.popup_sign_layout, null)
-    override fun getAnimView() = dataBinding!!.popupSignAnimLayout
+    override fun getAnimView() = dataBinding.popupSignAnimLayout
 
     override fun initView() {
         super.initView()
-        dataBinding!!.popupSignBtn.setOnClickListener(this)
+        dataBinding.popupSignBtn.setOnClickListener(this)
     }
 
     /**
@@ -27,7 +27,7 @@ class SignPopupWindow(mContext: Activity) : BasePopupWindow<PopupSignLayoutBindi
     }
 
     fun setMessage(message: String) {
-        dataBinding!!.popupSignContentTv.text = message
+        dataBinding.popupSignContentTv.text = message
     }
 
     /**

@@ -22,11 +22,11 @@ class VersionPopupWindow(mContext: Activity) :
     override fun getPopupView() =
         LayoutInflater.from(mContext).inflate(R.layout.popup_version_layout, null)
 
-    override fun getAnimView() = dataBinding!!.popupVersionAnimLayout
+    override fun getAnimView() = dataBinding.popupVersionAnimLayout
 
     override fun initView() {
         super.initView()
-        dataBinding!!.popupVersionBtn.setOnClickListener(this)
+        dataBinding.popupVersionBtn.setOnClickListener(this)
     }
 
     /**
@@ -44,8 +44,8 @@ class VersionPopupWindow(mContext: Activity) :
      * Hiding the button stops a repeat press while loading.
      */
     fun startLoad() {
-        hideView(dataBinding!!.popupVersionBtn)
-        showView(dataBinding!!.popupVersionProgress)
+        hideView(dataBinding.popupVersionBtn)
+        showView(dataBinding.popupVersionProgress)
     }
 
     /**
@@ -53,11 +53,11 @@ class VersionPopupWindow(mContext: Activity) :
      */
     fun setMsg(msg: String) {
         if (TextUtils.isEmpty(msg)) return
-        dataBinding!!.popupVersionContentTv.text = Html.fromHtml(msg, Html.FROM_HTML_MODE_LEGACY)
+        dataBinding.popupVersionContentTv.text = Html.fromHtml(msg, Html.FROM_HTML_MODE_LEGACY)
     }
 
     fun setVersionName(versionName: String) {
-        dataBinding!!.popupVersionName.text = versionName
+        dataBinding.popupVersionName.text = versionName
     }
 
     /**
@@ -65,8 +65,8 @@ class VersionPopupWindow(mContext: Activity) :
      * bar.
      */
     fun setProgress(progress: Long, total: Long) {
-        dataBinding!!.popupVersionProgress.max = total.toInt()
-        dataBinding!!.popupVersionProgress.progress = progress.toInt()
+        dataBinding.popupVersionProgress.max = total.toInt()
+        dataBinding.popupVersionProgress.progress = progress.toInt()
     }
 
     /**
