@@ -19,10 +19,10 @@ class AlbumVM : AppVM(){
         val subscribe = getSubscribe<ArrayList<AlbumBean>>("getAlbums")
         // The media query runs only when the observable is subscribed, not when getAlbums is
         // called.
-        val observable1 = Observable.create(ObservableOnSubscribe<Cursor> {
+        val observable = Observable.create(ObservableOnSubscribe<Cursor> {
             val key_DATA = MediaStore.Images.Media.DATA
-            val key_TIME = MediaStore.Images.Media._ID
-            val thumbnailColumns = arrayOf(key_DATA, key_TIME)
+            val key_ID = MediaStore.Images.Media._ID
+            val thumbnailColumns = arrayOf(key_DATA, key_ID)
             // Rows come newest first, ordered by DATE_TAKEN.
             val cursor = mContext.applicationContext.contentResolver.query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -41,13 +41,12 @@ class AlbumVM : AppVM(){
                         moveToPosition(i) //将游标移动到指定位置
                         val imgPath =
                             getString(getColumnIndex(MediaStore.Images.Media.DATA)) //获取图片路径
-                        val imgThumbPath = imgPath
-                        val file = File(imgThumbPath)
+                        val file = File(imgPath)
                         // Rows whose file is gone from disk are skipped, so data can be shorter
                         // than count.
                         if (file.exists()) {
                             val bean = AlbumBean()
-                            bean.path=imgThumbPath
+                            bean.path=imgPath
                             data.add(bean)
                         }
                     }
@@ -57,7 +56,7 @@ class AlbumVM : AppVM(){
             entity.data = data
             entity
         }
-        doSubscribe(observable1,subscribe)
+        doSubscribe(observable,subscribe)
     }
 
 }

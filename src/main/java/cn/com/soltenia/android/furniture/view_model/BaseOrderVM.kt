@@ -104,7 +104,7 @@ class BaseOrderVM : AppVM() {
         val param = HashMap<String, String>()
         param["order_id"] = orderId
         val subscribe = getSubscribe<Any>("receiveTransportOrder")
-        doSubscribe(api!!.receiveTransportOrder(param), subscribe)
+        doSubscribe(api.receiveTransportOrder(param), subscribe)
     }
 
     fun arriveTime(orderId: String,time: Long) {
@@ -112,7 +112,7 @@ class BaseOrderVM : AppVM() {
         param["order_id"] = orderId
         param["confirmation_server_time"] = time.toString()
         val subscribe = getSubscribe<Any>("arriveTime")
-        doSubscribe(api!!.arriveTime(param), subscribe)
+        doSubscribe(api.arriveTime(param), subscribe)
     }
 
     /**
@@ -136,14 +136,14 @@ class BaseOrderVM : AppVM() {
 
     /**
      * Compression runs on the io scheduler. The request is then built and sent from the main
-     * thread. If compress returns null, the !! throws inside create.
+     * thread.
      */
     fun uploadImg(file: File){
         Observable.create(ObservableOnSubscribe<File>{ e ->
             val filePath = file.absolutePath
             //开始压缩
             val imgPath = BitmapUtil.compress(filePath)
-            e.onNext(File(imgPath!!))
+            e.onNext(File(imgPath))
         }).subscribeOn(Schedulers.io())
             .unsubscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -156,7 +156,7 @@ class BaseOrderVM : AppVM() {
                 val part= MultipartBody.Part.createFormData("img", it?.name, requestBody)
                 var map=HashMap<String,RequestBody>()
                 map.put("token",RequestBody.create(MediaType.parse("text/plain"), "YOUR_API_TOKEN"))
-                doSubscribe(api!!.upload(map,part), subscribe)
+                doSubscribe(api.upload(map,part), subscribe)
             }, Consumer { getSubscribe<Any>("uploadImg").onError(it) }).also { disposables.add(it) }
     }
 
@@ -176,7 +176,7 @@ class BaseOrderVM : AppVM() {
                 val part= MultipartBody.Part.createFormData("img", it?.name, requestBody)
                 var map=HashMap<String,RequestBody>()
                 map.put("token",RequestBody.create(MediaType.parse("text/plain"), "YOUR_API_TOKEN"))
-                doSubscribe(api!!.upload(map,part), subscribe)
+                doSubscribe(api.upload(map,part), subscribe)
             })
     }
 

@@ -90,8 +90,8 @@ class BondVM : AppVM() {
                     val body = RequestBody.create(MediaType.parse("multipart/form-data"), it)
                     val part = MultipartBody.Part.createFormData("img", it.name, body)
                     val map = HashMap<String, RequestBody>()
-                    val body1 = RequestBody.create(MediaType.parse("text/plain"), "TOKEN_PLACEHOLDER")
-                    map.put("token", body1)
+                    val tokenBody = RequestBody.create(MediaType.parse("text/plain"), "TOKEN_PLACEHOLDER")
+                    map.put("token", tokenBody)
                     doSubscribe(api.upload(map, part), subscribe)
                 }, { getSubscribe<Any>("uploadImg").onError(it) }).also { disposables.add(it) }
 

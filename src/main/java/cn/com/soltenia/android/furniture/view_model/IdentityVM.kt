@@ -25,44 +25,44 @@ class IdentityVM : AppVM() {
         }.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe({ file ->
+                .subscribe({ compressedFile ->
                     val subscribe = getSubscribe<Any>("uploadCard")
                     // Every branch reuses this one part. Only the extra text parts and the
                     // endpoint name differ.
-                    val body = RequestBody.create(MediaType.parse("multipart/form-data"), file)
-                    val part = MultipartBody.Part.createFormData("img", file.name, body)
+                    val body = RequestBody.create(MediaType.parse("multipart/form-data"), compressedFile)
+                    val part = MultipartBody.Part.createFormData("img", compressedFile.name, body)
                     // 0: ID card front, 1: ID card back, 2: driving licence, 3: travel licence
                     when (photoType) {
                         0 -> {
                             val map = HashMap<String, RequestBody>()
-                            val body1 = RequestBody.create(MediaType.parse("text/plain"), "TOKEN_PLACEHOLDER")
-                            map.put("token", body1)
-                            val body2 = RequestBody.create(MediaType.parse("text/plain"), "front")
-                            map.put("type", body2)
+                            val tokenBody = RequestBody.create(MediaType.parse("text/plain"), "TOKEN_PLACEHOLDER")
+                            map.put("token", tokenBody)
+                            val typeBody = RequestBody.create(MediaType.parse("text/plain"), "front")
+                            map.put("type", typeBody)
                             // Front and back both go to getIdcard and differ only in the type
                             // part.
                             doSubscribe(api.uploadCard("getIdcard", map, part), subscribe)
                         }
                         1 -> {
                             val map = HashMap<String, RequestBody>()
-                            val body1 = RequestBody.create(MediaType.parse("text/plain"), "TOKEN_PLACEHOLDER")
-                            map.put("token", body1)
-                            val body2 = RequestBody.create(MediaType.parse("text/plain"), "back")
-                            map.put("type", body2)
+                            val tokenBody = RequestBody.create(MediaType.parse("text/plain"), "TOKEN_PLACEHOLDER")
+                            map.put("token", tokenBody)
+                            val typeBody = RequestBody.create(MediaType.parse("text/plain"), "back")
+                            map.put("type", typeBody)
                             doSubscribe(api.uploadCard("getIdcard", map, part), subscribe)
                         }
                         2 -> {
                             val map = HashMap<String, RequestBody>()
-                            val body1 = RequestBody.create(MediaType.parse("text/plain"), "TOKEN_PLACEHOLDER")
-                            map.put("token", body1)
+                            val tokenBody = RequestBody.create(MediaType.parse("text/plain"), "TOKEN_PLACEHOLDER")
+                            map.put("token", tokenBody)
                             // Driving and travel licences use their own endpoints and send no type
                             // part.
                             doSubscribe(api.uploadCard("getDrive", map, part), subscribe)
                         }
                         3 -> {
                             val map = HashMap<String, RequestBody>()
-                            val body1 = RequestBody.create(MediaType.parse("text/plain"), "TOKEN_PLACEHOLDER")
-                            map.put("token", body1)
+                            val tokenBody = RequestBody.create(MediaType.parse("text/plain"), "TOKEN_PLACEHOLDER")
+                            map.put("token", tokenBody)
                             doSubscribe(api.uploadCard("getTravel", map, part), subscribe)
                         }
                     }

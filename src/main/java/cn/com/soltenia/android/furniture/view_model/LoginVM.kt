@@ -21,7 +21,7 @@ class LoginVM : AppVM() {
      * @param type 登录方式 1密码 其他验证码
      */
     fun login(phone: String, pwd: String, type: Int) {
-        val call = LoginVM@ this.getSubscribe<UserBean>("login")
+        val call = getSubscribe<UserBean>("login")
         val params = HashMap<String, String>()
         params["au_phone"] = phone
         // Only type 1 sends the value as au_pass; any other type sends it as yzm. The type itself
@@ -32,14 +32,14 @@ class LoginVM : AppVM() {
             params["yzm"] = pwd
         }
         params["type"] = type.toString()
-        (LoginVM@ this).doSubscribe(LoginVM@ api.login(params), call)
+        doSubscribe(api.login(params), call)
     }
 
     fun getCode(phone: String) {
-        val call = LoginVM@ this.getSubscribe<Any>("getCode")
+        val call = getSubscribe<Any>("getCode")
         val params = HashMap<String, String>()
         params["au_phone"] = phone
-        (LoginVM@ this).doSubscribe(LoginVM@ api.getCode("au_yzm_login", params), call)
+        doSubscribe(api.getCode("au_yzm_login", params), call)
     }
 
     /**
@@ -47,7 +47,7 @@ class LoginVM : AppVM() {
      * counts 60, 59, … 0 over 60 seconds.
      */
     fun timer() {
-        val call = LoginVM@ this.getSubscribe<Long>("timer")
+        val call = getSubscribe<Long>("timer")
         // 每秒倒数一次，从60到0
         Observable.intervalRange(0, 61, 0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())//在这些线程处理时间事件

@@ -18,8 +18,8 @@ class MInfoVM : AppVM() {
      * 获取个人信息
      */
     fun getMInfo(){
-        var call=MInfoVM@ getSubscribe <UserBean>("getMInfo")
-        MInfoVM@ doSubscribe (MInfoVM@ api.getMInfo(),call)
+        val call=getSubscribe<UserBean>("getMInfo")
+        doSubscribe(api.getMInfo(),call)
     }
 
     /**
@@ -29,13 +29,13 @@ class MInfoVM : AppVM() {
     fun editName(params:Map<String,Any>){
         // Gson turns the whole params map into a JSON object and sends it as the request body, not
         // as form fields.
-        var call=MInfoVM@ getSubscribe <Any>("editName")
+        val call=getSubscribe<Any>("editName")
         var gson= Gson()
         var requestBody=RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"),
                 gson.toJson(params)
         )
-        MInfoVM@ doSubscribe (MInfoVM@ api.editName(requestBody),call)
+        doSubscribe(api.editName(requestBody),call)
     }
 
     fun uploadImg(file: File){

@@ -26,19 +26,19 @@ class MainVM : AppVM() {
     fun setPushId(pushId: String) {
         val map = HashMap<String, String>()
         map["jpush_id"] = pushId
-        val call = MainVM@ this.getSubscribe<Any>("setPushId")
-        MainVM@ doSubscribe(MainVM@ api.setPushId(map), call)
+        val call = getSubscribe<Any>("setPushId")
+        doSubscribe(api.setPushId(map), call)
     }
 
     fun checkVersion() {
-        val call = MainVM@ this.getSubscribe<VersionBean>("checkVersion")
-        MainVM@ doSubscribe(MainVM@ api.checkVersion(), call)
+        val call = getSubscribe<VersionBean>("checkVersion")
+        doSubscribe(api.checkVersion(), call)
     }
 
     /** The notices not yet cleared: the unread ones that the Notices tab's badge counts. */
     fun getNoticeList() {
-        val call = MainVM@ this.getSubscribe<ArrayList<BannerBean>>("getNoticeList")
-        MainVM@ doSubscribe(MainVM@ api.getNoticeList(), call)
+        val call = getSubscribe<ArrayList<BannerBean>>("getNoticeList")
+        doSubscribe(api.getNoticeList(), call)
     }
 
     /**
@@ -46,7 +46,7 @@ class MainVM : AppVM() {
      */
     fun loadApk(apkUrl: String, listener: ApiFactory.DownListener) {
         apiFactory.downListener = listener
-        MainVM@ api.downFile(apkUrl).compose(ComposeTransform()).subscribe(object : Observer<ResponseBody> {
+        api.downFile(apkUrl).compose(ComposeTransform()).subscribe(object : Observer<ResponseBody> {
             override fun onComplete() {}
             override fun onSubscribe(d: Disposable) {}
             override fun onNext(t: ResponseBody) {

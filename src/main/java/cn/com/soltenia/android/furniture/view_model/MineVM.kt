@@ -9,9 +9,8 @@ class MineVM : AppVM() {
      */
     fun getUserInfo(){
         // Takes no parameters and parses the result as UserBean.
-        var call=MineVM@ getSubscribe<UserBean>("getUserInfo")
-        var map=HashMap<String,String>()
-        MineVM@ doSubscribe(MineVM@ api.getUserInfo(),call)
+        val call=getSubscribe<UserBean>("getUserInfo")
+        doSubscribe(api.getUserInfo(),call)
     }
 
     /**
@@ -19,7 +18,7 @@ class MineVM : AppVM() {
      */
     fun signIn(){
         // Sign-in takes no parameters and reads no data from the response.
-        var call=MineVM@ getSubscribe <Any>("signIn")
-        MineVM@ doSubscribe (MineVM@ api.signIn(),call)
+        val call=getSubscribe<Any>("signIn")
+        doSubscribe(api.signIn(),call)
     }
 }

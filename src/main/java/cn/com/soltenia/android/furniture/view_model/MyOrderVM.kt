@@ -11,8 +11,8 @@ class MyOrderVM : AppVM() {
      */
     fun getStatistics(params:HashMap<String,String>){
         // params go to the api unchanged, and the response is one MyOrderBean.
-        var call= MyOrderVM@ getSubscribe<MyOrderBean>("getStatistics")
-        doSubscribe(MyOrderVM@ api.getStatistics(params),call)
+        val call=getSubscribe<MyOrderBean>("getStatistics")
+        doSubscribe(api.getStatistics(params),call)
     }
 
     /**
@@ -20,7 +20,7 @@ class MyOrderVM : AppVM() {
      */
     fun getMServices(){
         // Same request and same "getMServices" name as OrderVM.getMServices.
-        var call=MyOrderVM@ getSubscribe <ArrayList<ServiceBean>>("getMServices")
-        MyOrderVM@ doSubscribe (MyOrderVM@ api.getMServices(),call)
+        val call=getSubscribe<ArrayList<ServiceBean>>("getMServices")
+        doSubscribe(api.getMServices(),call)
     }
 }

@@ -11,16 +11,16 @@ class NoticeVM : AppVM() {
      */
     fun getNoticeList(){
         // Both notice lists parse into a list of BannerBean but report under separate names.
-        var call = NoticeVM@ getSubscribe<ArrayList<BannerBean>>("getNoticeList")
-        NoticeVM@ doSubscribe(NoticeVM@ api.getNoticeList(), call)
+        val call = getSubscribe<ArrayList<BannerBean>>("getNoticeList")
+        doSubscribe(api.getNoticeList(), call)
     }
 
     /**
      * 查询系统消息
      */
     fun getSystemNoticeList(){
-        var call = NoticeVM@ getSubscribe<ArrayList<BannerBean>>("getSystemNoticeList")
-        NoticeVM@ doSubscribe(NoticeVM@ api.getSystemNoticeList(), call)
+        val call = getSubscribe<ArrayList<BannerBean>>("getSystemNoticeList")
+        doSubscribe(api.getSystemNoticeList(), call)
     }
 
     /**
@@ -28,7 +28,7 @@ class NoticeVM : AppVM() {
      */
     fun clearNotice(){
         // No parameters are sent, so the request names no particular notices.
-        var call = NoticeVM@ getSubscribe<Any>("clearNotice")
-        NoticeVM@ doSubscribe(NoticeVM@ api.clearNotice(), call)
+        val call = getSubscribe<Any>("clearNotice")
+        doSubscribe(api.clearNotice(), call)
     }
 }

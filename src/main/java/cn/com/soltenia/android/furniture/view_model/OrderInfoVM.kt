@@ -80,6 +80,6 @@ class OrderInfoVM : AppVM() {
     fun completeOrder(orderId:String){
         var params=HashMap<String,String>()
         params["order_id"]=orderId
-        var call = OrderInfoVM@ getSubscribe<Any>("completeOrder")
+        val call = getSubscribe<Any>("completeOrder")
     }
 }

@@ -11,7 +11,7 @@ class OrderVM : AppVM() {
      */
     fun getMServices(){
         // Same call as MyOrderVM.getMServices, parsing a list of ServiceBean.
-        var call=OrderVM@ getSubscribe <ArrayList<ServiceBean>>("getMServices")
-        OrderVM@ doSubscribe (OrderVM@ api.getMServices(),call)
+        val call=getSubscribe<ArrayList<ServiceBean>>("getMServices")
+        doSubscribe(api.getMServices(),call)
     }
 }

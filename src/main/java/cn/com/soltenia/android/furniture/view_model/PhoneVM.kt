@@ -13,16 +13,16 @@ class PhoneVM : AppVM() {
      * @param phone 手机号
      */
     fun getCode(phone: String) {
-        val call = PhoneVM@ this.getSubscribe<Any>("getCode")
+        val call = getSubscribe<Any>("getCode")
         val params = HashMap<String, String>()
         params["au_phone"] = phone
         // Here the first argument to getCode is "au_yzm_all"; LoginVM passes "au_yzm_login" with
         // the same au_phone field.
-        PhoneVM@ doSubscribe(PhoneVM@ api.getCode("au_yzm_all", params), call)
+        doSubscribe(api.getCode("au_yzm_all", params), call)
     }
 
     fun timer() {
-        val call = PhoneVM@ this.getSubscribe<Long>("timer")
+        val call = getSubscribe<Long>("timer")
         // Counts 60 down to 0, one value per second, the first at once: 61 emissions in all.
         Observable.intervalRange(0, 61, 0, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io()).map { t -> BaseEntity<Long>().apply { data = 60 - t } }

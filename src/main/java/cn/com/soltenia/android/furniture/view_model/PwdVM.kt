@@ -13,15 +13,15 @@ class PwdVM : AppVM() {
      * @param phone 手机号
      */
     fun getCode(phone: String,activityType:Int) {
-        val call = PwdVM@ this.getSubscribe<Any>("getCode")
+        val call = getSubscribe<Any>("getCode")
         val params = HashMap<String, String>()
         params["au_phone"] = phone
         // activityType 0 and 2 pick different first arguments. Any other value sends no request,
         // though a "getCode" subscriber is still created.
         if (0==activityType){
-            PwdVM@ doSubscribe(PwdVM@ api.getCode("au_yzm_all", params), call)
+            doSubscribe(api.getCode("au_yzm_all", params), call)
         }else if (2==activityType){
-            PwdVM@ doSubscribe(PwdVM@ api.getCode("au_yzm_register", params), call)
+            doSubscribe(api.getCode("au_yzm_register", params), call)
         }
 
     }
@@ -29,7 +29,7 @@ class PwdVM : AppVM() {
     fun timer() {
         // t runs 0..60, so the main thread gets 60, 59, … 0, one per second with the first tick at
         // once.
-        val call = PwdVM@ this.getSubscribe<Long>("timer")
+        val call = getSubscribe<Long>("timer")
         // 每秒倒数一次，从60到0
         Observable.intervalRange(0, 61, 0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())//在这些线程处理时间事件

@@ -94,8 +94,8 @@ class SettleVM : AppVM() {
                             // beside the image part.
                             val token = RequestBody.create(MediaType.parse("text/plain"), "YOUR_API_TOKEN")
                             map["token"] = token
-                            val photoType1 = RequestBody.create(MediaType.parse("text/plain"), "front")
-                            map["type"] = photoType1
+                            val typeBody = RequestBody.create(MediaType.parse("text/plain"), "front")
+                            map["type"] = typeBody
                             val observable = api.uploadCard("getIdcard", map, mPart)
                             doSubscribe(observable, mSubscribe)
                         }
@@ -103,8 +103,8 @@ class SettleVM : AppVM() {
                             val map = HashMap<String, RequestBody>()
                             val token = RequestBody.create(MediaType.parse("text/plain"), "YOUR_API_TOKEN")
                             map["token"] = token
-                            val photoType1 = RequestBody.create(MediaType.parse("text/plain"), "back")
-                            map["type"] = photoType1
+                            val typeBody = RequestBody.create(MediaType.parse("text/plain"), "back")
+                            map["type"] = typeBody
                             val observable = api.uploadCard("getIdcard", map, mPart)
                             doSubscribe(observable, mSubscribe)
                         }
