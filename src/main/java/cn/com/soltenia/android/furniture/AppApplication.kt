@@ -1,7 +1,5 @@
 package cn.com.soltenia.android.furniture
 
-import android.content.Context
-
 import cn.com.soltenia.android.common.BaseApplication
 import cn.com.soltenia.android.common.utils.SharePreferenceHelper
 import cn.jpush.android.api.JPushInterface
@@ -14,7 +12,7 @@ class AppApplication: BaseApplication() {
         // Push is initialized only once the first-start flag has been cleared, so the very first
         // launch skips it.
         if (!SharePreferenceHelper.getInstance(this).isFirstStart()) {
-            JPushInterface.init(this as Context)
+            JPushInterface.init(this)
         }
     }
 

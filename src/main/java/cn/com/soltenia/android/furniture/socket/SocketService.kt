@@ -55,12 +55,12 @@ class SocketService : Service() {
     }
 
     /**
-     * Every start builds a fresh client. SERVICE_ID equals START_STICKY (1), so the system
-     * recreates the service after killing it.
+     * Every start builds a fresh client. START_STICKY makes the system recreate the service after
+     * killing it.
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         initSocket()
-        return SERVICE_ID
+        return START_STICKY
     }
 
     override fun onBind(intent: Intent): IBinder? = null
@@ -95,8 +95,8 @@ class SocketService : Service() {
         }
         mSocketManager?.closeClient()
         mSocketManager?.connect(socketClient)
-        mHandler?.removeCallbacks(heatRunnable)
-        mHandler?.postDelayed(heatRunnable, HEART_BEAT_RATE)
+        mHandler?.removeCallbacks(heartBeatRunnable)
+        mHandler?.postDelayed(heartBeatRunnable, HEART_BEAT_RATE)
     }
 
     private fun handleMessage(message: String) {
@@ -119,7 +119,7 @@ class SocketService : Service() {
 
     }
 
-    private val heatRunnable = object : Runnable {
+    private val heartBeatRunnable = object : Runnable {
         override fun run() {
             // Reschedules itself only while connected. Otherwise initSocket() reconnects and posts
             // the next check, and the removeCallbacks before it keeps one copy queued.

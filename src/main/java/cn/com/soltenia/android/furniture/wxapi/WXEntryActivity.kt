@@ -42,7 +42,7 @@ class WXEntryActivity : BaseActivity<ActivityWxentryBinding,AppVM>(), IWXAPIEven
         }
     }
 
-    override fun onReq(p0: BaseReq?) {
+    override fun onReq(req: BaseReq?) {
 
     }
 

@@ -48,7 +48,7 @@ class WXPayEntryActivity : BaseActivity<ActivityWxpayEntryBinding, AppVM>(), IWX
     /**
      * 微信请求回调
      */
-    override fun onReq(p0: BaseReq?) {
+    override fun onReq(req: BaseReq?) {
 
     }
 }

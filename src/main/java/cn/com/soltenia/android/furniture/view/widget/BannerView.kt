@@ -55,7 +55,7 @@ class BannerView @JvmOverloads constructor(
 
     private var mTimer: Timer? = null
 
-    private var mHandler: BHandler? = null
+    private var mHandler: BannerHandler? = null
 
     private var currentPosition = 0
 
@@ -71,7 +71,7 @@ class BannerView @JvmOverloads constructor(
      * Holds the view only weakly, so queued auto-scroll messages do not keep a detached BannerView
      * alive.
      */
-    class BHandler(bannerView: BannerView) : Handler() {
+    class BannerHandler(bannerView: BannerView) : Handler() {
         private val mReference: WeakReference<BannerView>
 
         init {
@@ -83,7 +83,7 @@ class BannerView @JvmOverloads constructor(
             val what = msg.what
             val mBannerView = mReference.get()
             if (mBannerView != null && what == 0) {
-                if (mBannerView!!.mViewPager != null) {
+                if (mBannerView.mViewPager != null) {
                     // Each tick scrolls one page forward with animation; onPageScrollStateChanged
                     // later moves it off the trailing copy.
                     mBannerView.mViewPager.setCurrentItem(mBannerView.currentPosition + 1, true)
@@ -167,7 +167,7 @@ class BannerView @JvmOverloads constructor(
 
         // Handler() binds to the looper of the thread building the view, so timer ticks are
         // handled there, not on the Timer thread.
-        mHandler = BHandler(this)
+        mHandler = BannerHandler(this)
 
         mViewPager.adapter = adapter
     }
@@ -217,13 +217,13 @@ class BannerView @JvmOverloads constructor(
         //initView
         banners.forEach { bannerBean ->
             val cardView = CardView(context)
-            cardView.layoutParams = LayoutParams(-1, -1)
+            cardView.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
             cardView.radius = ScreenUtil.dp2px(context,4f).toFloat()
             cardView.cardElevation = 0f
             val v = ImageView(context)
             val layoutParams = LayoutParams(
-                -1,
-                -1
+                LayoutParams.MATCH_PARENT,
+                LayoutParams.MATCH_PARENT
             )
             v.adjustViewBounds = true
             v.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -231,7 +231,7 @@ class BannerView @JvmOverloads constructor(
             // Each copy reports the bean it was built from, so a click on a padding page gives the
             // original item.
             v.setOnClickListener {
-                if (onClickBannerListener != null && onClickBannerListener != null) {
+                if (onClickBannerListener != null) {
                     onClickBannerListener?.onClickBanner(it, bannerBean)
                 }
             }

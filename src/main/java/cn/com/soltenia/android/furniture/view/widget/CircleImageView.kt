@@ -74,11 +74,11 @@ class CircleImageView @JvmOverloads constructor(
             return
         } else {
             mPaint.shader = initBitmapShader(drawable)
-            canvas?.drawCircle(mWidth / 2, mHeight / 2, mRadius, mPaint)
+            canvas.drawCircle(mWidth / 2, mHeight / 2, mRadius, mPaint)
             if (borderWidth > 0) {
                 // The stroke is centred on the circle's edge, so half of it falls inside the extra
                 // border space added in onMeasure.
-                canvas?.drawCircle(mWidth / 2, mHeight / 2, mRadius, borderPaint)
+                canvas.drawCircle(mWidth / 2, mHeight / 2, mRadius, borderPaint)
             }
         }
     }

@@ -26,7 +26,7 @@ public class StarProgress extends View {
     private int                     mCurrentProgress = 0; //当前的进度
     private int                     mMaxProgress     = 0; //进度总数
     private int                     startAngle       = 180;
-    private int                     sweepAngels      = 180;
+    private int                     sweepAngle       = 180;
     private float[]                 pos              = new float[2];
     private float[]                 pos2              = new float[2];
 
@@ -99,11 +99,10 @@ public class StarProgress extends View {
 
         MLog.INSTANCE.i("width:"+(getWidth()-mBorderWidth)+"------height:"+(getHeight()-mBorderWidth)+"----","===");
 
-        int sweepAngels = this.sweepAngels;
         Path path = new Path();
         // Angles run clockwise from 3 o'clock, so 180 to 360 is the upper half, from left to
         // right.
-        path.arcTo(rectF,startAngle,sweepAngels);
+        path.arcTo(rectF,startAngle,sweepAngle);
         canvas.drawPath(path,outPaint);
 
 
@@ -112,7 +111,7 @@ public class StarProgress extends View {
         float v = mCurrentProgress /(float) mMaxProgress;
 
         Path path1 = new Path();
-        path1.arcTo(rectF,startAngle,sweepAngels*v);
+        path1.arcTo(rectF,startAngle,sweepAngle*v);
         // Drawn after the track so the white arc covers the pale one.
         canvas.drawPath(path1,innerPaint);
 
