@@ -119,8 +119,8 @@ public abstract class ActivityServiceRangeBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityServiceRangeBinding bind(@NonNull View view, @Nullable Object component) {
-    // The view must be the top view of an inflated activity_service_range. If a binding is already
-    // tagged on it, that binding is returned rather than a new one.
+    // The view must be the top view of an inflated activity_service_range. A binding already
+    // tagged on it is not looked up; a new one is built.
     return (ActivityServiceRangeBinding)bind(component, view, R.layout.activity_service_range);
   }
 }

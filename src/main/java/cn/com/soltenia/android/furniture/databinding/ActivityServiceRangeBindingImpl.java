@@ -65,7 +65,7 @@ public class ActivityServiceRangeBindingImpl extends ActivityServiceRangeBinding
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[1];
         this.mboundView1.setTag(null);
-        // Tags the root with this binding, so a later bind() on the same view finds it.
+        // Tags the root with this binding, so DataBindingUtil.getBinding on the same view finds it.
         setRootTag(root);
         // The field initializer has already set every dirty bit. This narrows them to bit 0 and
         // schedules the first pass.

@@ -172,7 +172,7 @@ public abstract class ActivitySettleBinding extends ViewDataBinding {
   public final View titleBarLayout;
 
   /**
-   * The Impl constructor passes 45 views in exactly this order, which is alphabetical by field
+   * The Impl constructor passes 48 views in exactly this order, which is alphabetical by field
    * name. Many neighbouring parameters share a type, such as TextView, ImageView, ConstraintLayout
    * and EditText. A reordering here still compiles but crosses the fields, so this list and the
    * super call must change together.
@@ -290,8 +290,8 @@ public abstract class ActivitySettleBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivitySettleBinding bind(@NonNull View view, @Nullable Object component) {
-    // If a binding is already tagged on the view, that binding is returned. Otherwise one is
-    // created from the view's tagged children.
+    // Builds a new binding from the view's tagged children. A binding already tagged on the view
+    // is not looked up.
     return (ActivitySettleBinding)bind(component, view, R.layout.activity_settle);
   }
 }

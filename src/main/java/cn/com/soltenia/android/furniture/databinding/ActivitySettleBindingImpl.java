@@ -138,8 +138,8 @@ public class ActivitySettleBindingImpl extends ActivitySettleBinding {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Removes the layout tag that marked the root ConstraintLayout for mapping.
         this.mboundView0.setTag(null);
-        // Tags the root with this binding, so a later bind() on the same view returns this
-        // instance.
+        // Tags the root with this binding, so DataBindingUtil.getBinding on the same view returns
+        // this instance.
         setRootTag(root);
         // Runs after the field initializer has set every dirty bit. This leaves only bit 0 set and
         // schedules the first pass.

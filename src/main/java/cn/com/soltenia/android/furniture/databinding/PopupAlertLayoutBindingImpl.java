@@ -53,8 +53,8 @@ public class PopupAlertLayoutBindingImpl extends PopupAlertLayoutBinding {
             , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        // Clears the root's tag, then stores this binding on the root, so a later bind() on it
-        // returns this instance.
+        // Clears the root's tag, then stores this binding on the root, so
+        // DataBindingUtil.getBinding on it returns this instance.
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

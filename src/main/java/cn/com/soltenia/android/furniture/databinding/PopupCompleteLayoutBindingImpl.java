@@ -64,8 +64,8 @@ public class PopupCompleteLayoutBindingImpl extends PopupCompleteLayoutBinding {
             , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
-        // Clears the root's tag so that setRootTag can store this binding there for later bind()
-        // lookups.
+        // Clears the root's tag so that setRootTag can store this binding there for later
+        // DataBindingUtil.getBinding lookups.
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -59,8 +59,8 @@ public abstract class PopupVersionLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static PopupVersionLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // When attachToRoot is true, root must be non-null, because the inflated view is added to it
-    // directly.
+    // When attachToRoot is true and root is non-null, the inflated view is added to root directly.
+    // With a null root, attachToRoot has no effect.
     return ViewDataBinding.<PopupVersionLayoutBinding>inflateInternal(inflater, R.layout.popup_version_layout, root, attachToRoot, component);
   }
 
