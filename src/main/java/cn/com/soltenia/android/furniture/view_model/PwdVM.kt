@@ -2,6 +2,7 @@ package cn.com.soltenia.android.furniture.view_model
 
 import cn.com.soltenia.android.common.base.BaseEntity
 import cn.com.soltenia.android.furniture.api.AppApi
+import cn.com.soltenia.android.furniture.util.Contacts
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -20,7 +21,7 @@ class PwdVM : AppVM() {
         // though a "getCode" subscriber is still created.
         if (0==activityType){
             doSubscribe(api.getCode("au_yzm_all", params), call)
-        }else if (2==activityType){
+        }else if (Contacts.ACTIVITY_TYPE_FORGET_PWD==activityType){
             doSubscribe(api.getCode("au_yzm_register", params), call)
         }
 

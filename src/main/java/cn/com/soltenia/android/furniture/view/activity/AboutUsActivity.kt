@@ -12,6 +12,7 @@ import cn.com.soltenia.android.common.base.BaseActivity
 import cn.com.soltenia.android.furniture.R
 import cn.com.soltenia.android.furniture.databinding.ActivityAboutUsBinding
 import cn.com.soltenia.android.furniture.model.UsBean
+import cn.com.soltenia.android.furniture.util.Contacts
 import cn.com.soltenia.android.furniture.view_model.AboutUsVM
 
 /**
@@ -41,7 +42,7 @@ class AboutUsActivity : BaseActivity<ActivityAboutUsBinding, AboutUsVM>(), View.
         // Only code 200 fills the fields. A 200 with null data leaves them unchanged, and any
         // other code shows msg as a toast.
         mViewModel?.getData<UsBean>("getUsInfo")?.observe(this, { data ->
-            if (200 == data.code) {
+            if (Contacts.HTTP_SUCCESS == data.code) {
                 data.data?.run {
                     binding.aboutUsTitleTv.text = name
                     binding.aboutUsContentTv.text = company

@@ -18,6 +18,7 @@ import cn.com.soltenia.android.furniture.R
 import cn.com.soltenia.android.furniture.databinding.ActivityBalanceBinding
 import cn.com.soltenia.android.furniture.model.BannerBean
 import cn.com.soltenia.android.furniture.model.IntegralBean
+import cn.com.soltenia.android.furniture.util.Contacts
 import cn.com.soltenia.android.furniture.view.adapter.IntegralAdapter
 import cn.com.soltenia.android.furniture.view.popup.AlertPopupWindow
 import cn.com.soltenia.android.furniture.view.widget.RecycleViewDivider
@@ -83,7 +84,7 @@ class BalanceActivity : BaseActivity<ActivityBalanceBinding, BalanceVM>(), View.
 
         //查询积分列表
         mViewModel?.getData<ArrayList<IntegralBean>>("getBalanceList")?.observe(this, Observer<BaseEntity<ArrayList<IntegralBean>>> { entity ->
-            if (200 == entity.code) {
+            if (Contacts.HTTP_SUCCESS == entity.code) {
                 // Saved for the withdrawal screen. If it is tapped before the list loads, it
                 // passes the initial "".
                 totalPrice = entity.price
@@ -103,7 +104,7 @@ class BalanceActivity : BaseActivity<ActivityBalanceBinding, BalanceVM>(), View.
 
         //查询是否申请提现
         mViewModel?.getData<Any>("isWithdrawal")?.observe(this, Observer<BaseEntity<Any>> { entity ->
-            if (200 == entity.code) {
+            if (Contacts.HTTP_SUCCESS == entity.code) {
                 // Code 200 means an application is pending. The button is disabled so a second one
                 // cannot be started. On other codes it keeps its layout text and stays enabled.
                 binding.balanceWithdrawalTv.text = "审核中"
@@ -113,7 +114,7 @@ class BalanceActivity : BaseActivity<ActivityBalanceBinding, BalanceVM>(), View.
 
         //查询报酬规则
         mViewModel?.getData<BannerBean>("getLevelRule")?.observe(this, Observer<BaseEntity<BannerBean>> { entity ->
-            if (200 == entity.code) {
+            if (Contacts.HTTP_SUCCESS == entity.code) {
                 entity.data?.run {
                     // Style 7 is the one used for the rule text. The content is rendered as HTML.
                     showAlertPopup(7, this.content)

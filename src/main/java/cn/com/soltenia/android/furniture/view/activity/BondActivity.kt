@@ -28,6 +28,7 @@ import cn.com.soltenia.android.furniture.event.PayEvent
 import cn.com.soltenia.android.furniture.model.BannerBean
 import cn.com.soltenia.android.furniture.model.BondBean
 import cn.com.soltenia.android.furniture.model.WXPayBean
+import cn.com.soltenia.android.furniture.util.Contacts
 import cn.com.soltenia.android.furniture.util.WXApiHelper
 import cn.com.soltenia.android.furniture.view.popup.AlertPopupWindow
 import cn.com.soltenia.android.furniture.view.popup.CompletePopupWindow
@@ -119,7 +120,7 @@ class BondActivity : BaseActivity<ActivityBondBinding, BondVM>(), View.OnClickLi
         super.initObserver()
         //获取保证金详情
         mViewModel?.getData<BondBean>("getBondRule")?.observe(this, Observer<BaseEntity<BondBean>> { entity ->
-            if (200 == entity.code) {
+            if (Contacts.HTTP_SUCCESS == entity.code) {
                 entity.data?.let {
                     //金额
                     price = it.price.toDouble()
@@ -134,7 +135,7 @@ class BondActivity : BaseActivity<ActivityBondBinding, BondVM>(), View.OnClickLi
         })
         //获取支付宝下单数据
         mViewModel?.getData<String>("getAlipayOrder")?.observe(this, Observer<BaseEntity<String>> { entity ->
-            if (200 == entity.code) {
+            if (Contacts.HTTP_SUCCESS == entity.code) {
                 entity.data?.let {
                     mViewModel?.aliPay(mContext, it)
                 }
@@ -164,7 +165,7 @@ class BondActivity : BaseActivity<ActivityBondBinding, BondVM>(), View.OnClickLi
         })
         //获取微信支付
         mViewModel?.getData<WXPayBean>("getWChatPayOrder")?.observe(this, Observer<BaseEntity<WXPayBean>> { entity ->
-            if (200 == entity.code) {
+            if (Contacts.HTTP_SUCCESS == entity.code) {
                 entity.data?.let {
                     // Fields are copied one to one from the server order, and packageName goes
                     // into packageValue.
@@ -184,7 +185,7 @@ class BondActivity : BaseActivity<ActivityBondBinding, BondVM>(), View.OnClickLi
         })
         //上传图片
         mViewModel?.getData<Any>("uploadImg")?.observe(this, Observer<BaseEntity<Any>> { entity ->
-            if (200 == entity.code) {
+            if (Contacts.HTTP_SUCCESS == entity.code) {
                 // URLs are appended in upload order, so imgUrls keeps the slot order 1, 2, 3. It
                 // is cleared before each new submit that has photos.
                 imgUrls.add(entity.dataUrl)
@@ -231,7 +232,7 @@ class BondActivity : BaseActivity<ActivityBondBinding, BondVM>(), View.OnClickLi
         })
         //获取等级审核须知
         mViewModel?.getData<BannerBean>("getLevelRule")?.observe(this, Observer<BaseEntity<BannerBean>> { entity ->
-            if (200 == entity.code) {
+            if (Contacts.HTTP_SUCCESS == entity.code) {
                 entity.data?.let {
                     // Any button in the alert popup finishes this activity (see onClickBtn).
                     showAlertPopup(7, it.content)
@@ -242,7 +243,7 @@ class BondActivity : BaseActivity<ActivityBondBinding, BondVM>(), View.OnClickLi
         })
         //获取我的保证金
         mViewModel?.getData<BondBean>("myBond")?.observe(this, Observer<BaseEntity<BondBean>> { entity ->
-            if (200 == entity.code) {
+            if (Contacts.HTTP_SUCCESS == entity.code) {
                 entity.data?.let {
                     //金额
                     price = it.money.toDouble()
@@ -272,7 +273,7 @@ class BondActivity : BaseActivity<ActivityBondBinding, BondVM>(), View.OnClickLi
                 //支付 | 申请退款
                 R.id.bond_btn -> {
                     // Only pay mode (type 1) acts. Refund mode just shows a placeholder toast.
-                    if (1 == activityType) {
+                    if (Contacts.ACTIVITY_TYPE_BOND_PAYMENT == activityType) {
                         price.let { p ->
                             if (0.0 == p) {
                                 showToast("无法获取保证金金额，请联系客服")
@@ -463,8 +464,8 @@ class BondActivity : BaseActivity<ActivityBondBinding, BondVM>(), View.OnClickLi
             photoFile = File(dir, "${System.currentTimeMillis()}.jpeg")
             //兼容处理
             intent.putExtra(MediaStore.EXTRA_OUTPUT, FileUtil.file2Uri(mContext, photoFile!!))
-            // Request code 1 is the one onActivityResult checks for a camera photo.
-            startActivityForResult(intent, 1)
+            // The request code is the one onActivityResult checks for a camera photo.
+            startActivityForResult(intent, Contacts.ACTIVITY_RESULT_TAKE_PICTURE)
         }
     }
 
@@ -495,7 +496,7 @@ class BondActivity : BaseActivity<ActivityBondBinding, BondVM>(), View.OnClickLi
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         //获取拍照返回的照片
-        if (1 == requestCode) {
+        if (Contacts.ACTIVITY_RESULT_TAKE_PICTURE == requestCode) {
             photoFile?.let {
                 // An empty file means the camera wrote nothing, for example when capture was
                 // cancelled, so no slot is filled.

@@ -11,6 +11,7 @@ import cn.com.soltenia.android.common.base.BaseActivity
 import cn.com.soltenia.android.common.base.BaseEntity
 import cn.com.soltenia.android.furniture.R
 import cn.com.soltenia.android.furniture.databinding.ActivityEmergencyBinding
+import cn.com.soltenia.android.furniture.util.Contacts
 import cn.com.soltenia.android.furniture.view_model.EmergencyVM
 
 /**
@@ -39,7 +40,7 @@ class EmergencyActivity : BaseActivity<ActivityEmergencyBinding, EmergencyVM>(),
         // On success, shows a toast and closes the page. On failure, stays open with the server
         // message so the user can retry.
         mViewModel?.getData<Any>("editEmergency")?.observe(this, Observer<BaseEntity<Any>> { entity ->
-            if (200 == entity.code) {
+            if (Contacts.HTTP_SUCCESS == entity.code) {
                 showToast("修改成功")
 
                 finish()

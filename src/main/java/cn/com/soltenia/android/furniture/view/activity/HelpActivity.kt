@@ -15,6 +15,7 @@ import cn.com.soltenia.android.common.base.BaseRvAdapter
 import cn.com.soltenia.android.furniture.R
 import cn.com.soltenia.android.furniture.databinding.ActivityHelpBinding
 import cn.com.soltenia.android.furniture.model.BannerBean
+import cn.com.soltenia.android.furniture.util.Contacts
 import cn.com.soltenia.android.furniture.view.adapter.HelpAdapter
 import cn.com.soltenia.android.furniture.view.widget.RecycleViewDivider
 import cn.com.soltenia.android.furniture.view_model.HelpVM
@@ -56,7 +57,7 @@ class HelpActivity : BaseActivity<ActivityHelpBinding, HelpVM>(), View.OnClickLi
         mViewModel?.getData<ArrayList<BannerBean>>("getHelpList")?.observe(this, object : Observer<BaseEntity<ArrayList<BannerBean>>> {
             override fun onChanged(entity: BaseEntity<ArrayList<BannerBean>>) {
                 // Only code 200 fills the list; any other code shows the server message instead.
-                if (200 == entity.code) {
+                if (Contacts.HTTP_SUCCESS == entity.code) {
                     val list = entity.data
                     // The cast relies on initView having set a HelpAdapter; a null data list
                     // leaves the list unchanged.

@@ -20,6 +20,7 @@ import cn.com.soltenia.android.furniture.databinding.ActivityHistoryBinding
 import cn.com.soltenia.android.furniture.model.OrderBean
 import cn.com.soltenia.android.furniture.model.ServiceBean
 import cn.com.soltenia.android.furniture.model.StatusBean
+import cn.com.soltenia.android.furniture.util.Contacts
 import cn.com.soltenia.android.furniture.view.adapter.HistoryAdapter
 import cn.com.soltenia.android.furniture.view.popup.PullDownPopupWindow
 import cn.com.soltenia.android.furniture.view_model.HistoryVM
@@ -78,7 +79,7 @@ class HistoryActivity() : BaseActivity<ActivityHistoryBinding, HistoryVM>(),
                 override fun onChanged(entity: BaseEntity<ArrayList<ServiceBean>>?) {
                     // Only code 200 counts as success. Any other code shows the message as a toast
                     // and swaps the list for the error layout.
-                    if (200 == entity?.code) {
+                    if (Contacts.HTTP_SUCCESS == entity?.code) {
                         entity.data?.run {
                             // A reload (the refresh button) replaces the types.
                             typeList.clear()
@@ -144,7 +145,7 @@ class HistoryActivity() : BaseActivity<ActivityHistoryBinding, HistoryVM>(),
                     binding.refreshLayout.isRefreshing = false;
 
 
-                    if (200 == t?.code) {
+                    if (Contacts.HTTP_SUCCESS == t?.code) {
                         t.data?.let {
                             binding.historyErrorLayout.visibility = View.GONE
                             // A failed services answer may have hidden the list.

@@ -22,6 +22,7 @@ import cn.com.soltenia.android.common.utils.PermissionHelper
 import cn.com.soltenia.android.furniture.R
 import cn.com.soltenia.android.furniture.databinding.ActivityIdentityBinding
 import cn.com.soltenia.android.furniture.event.AlbumEvent
+import cn.com.soltenia.android.furniture.util.Contacts
 import cn.com.soltenia.android.furniture.view.popup.LoadPopupWindow
 import cn.com.soltenia.android.furniture.view.popup.PhotoPopupWindow
 import cn.com.soltenia.android.furniture.view_model.IdentityVM
@@ -79,7 +80,7 @@ class IdentityActivity : BaseActivity<ActivityIdentityBinding, IdentityVM>(),
             // editName. Any failure shows the message, closes the loading popup and stops the
             // chain.
             getData<Any>("uploadCard")?.observe(this@IdentityActivity, Observer {
-                if (200 == it.code) {
+                if (Contacts.HTTP_SUCCESS == it.code) {
                     when (photoType) {
                         0 -> {
                             params["au_idcard_a"] = it.dataUrl
@@ -105,7 +106,7 @@ class IdentityActivity : BaseActivity<ActivityIdentityBinding, IdentityVM>(),
                 // The loading popup stays up across both uploads and closes here however editName
                 // ends.
                 loadPopup?.dismiss()
-                if (200 == it.code) {
+                if (Contacts.HTTP_SUCCESS == it.code) {
                     showToast("修改成功")
                     finish()
                 } else {
@@ -201,7 +202,7 @@ class IdentityActivity : BaseActivity<ActivityIdentityBinding, IdentityVM>(),
         ) {
             return
         }
-        // Request code 1 is the one onActivityResult checks.
+        // The request code is the one onActivityResult checks.
         startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE).apply {
             //  判断父路径是否存在并创建
             val dir = File(CacheUtil.CACHE_IMG)
@@ -212,7 +213,7 @@ class IdentityActivity : BaseActivity<ActivityIdentityBinding, IdentityVM>(),
             // capture writes to EXTRA_OUTPUT and the result intent is not read.
             photoFile = File(dir, "${System.currentTimeMillis()}.jpeg")
             putExtra(MediaStore.EXTRA_OUTPUT, FileUtil.file2Uri(mContext, photoFile!!))
-        }, 1)
+        }, Contacts.ACTIVITY_RESULT_TAKE_PICTURE)
     }
 
     override fun onRequestPermissionsResult(
@@ -241,7 +242,7 @@ class IdentityActivity : BaseActivity<ActivityIdentityBinding, IdentityVM>(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (1 == requestCode) {
+        if (Contacts.ACTIVITY_RESULT_TAKE_PICTURE == requestCode) {
             photoFile?.also {
                 // File.length() is also 0 for a missing file, so a cancelled or failed capture
                 // leaves the photo and preview unchanged.

@@ -17,6 +17,7 @@ import cn.com.soltenia.android.common.base.BaseActivity
 import cn.com.soltenia.android.common.utils.StatusBarUtil
 import cn.com.soltenia.android.furniture.R
 import cn.com.soltenia.android.furniture.databinding.ActivityIntegralBinding
+import cn.com.soltenia.android.furniture.util.Contacts
 import cn.com.soltenia.android.furniture.view.adapter.IntegralAdapter
 import cn.com.soltenia.android.furniture.view.widget.RecycleViewDivider
 import cn.com.soltenia.android.furniture.view_model.IntegralVM
@@ -65,7 +66,7 @@ class IntegralActivity : BaseActivity<ActivityIntegralBinding, IntegralVM>(), Vi
         super.initObserver()
         mViewModel?.run {
             getData<ArrayList<IntegralBean>>("getIntegralList")?.observe(this@IntegralActivity, Observer {
-                if (200 == it.code) {
+                if (Contacts.HTTP_SUCCESS == it.code) {
                     // The total and monthly scores go into the text views as returned.
                     binding.integralTotalTv.text = it.score
                     binding.integralMonthTv.text = it.monthScore

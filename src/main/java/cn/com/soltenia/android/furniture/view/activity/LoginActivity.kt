@@ -18,6 +18,7 @@ import cn.com.soltenia.android.common.base.BaseEntity
 import cn.com.soltenia.android.furniture.R
 import cn.com.soltenia.android.furniture.databinding.ActivityLoginBinding
 import cn.com.soltenia.android.furniture.model.UserBean
+import cn.com.soltenia.android.furniture.util.Contacts
 import cn.com.soltenia.android.furniture.view_model.LoginVM
 
 /**
@@ -80,7 +81,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginVM>(), View.OnClic
         mViewModel?.getData<UserBean>("login")?.observe(this, Observer {
             // Only code 200 counts as success. The user id, token and phone are stored before
             // MainActivity starts, and finish() removes this screen from the back stack.
-            if (200 == it.code) {
+            if (Contacts.HTTP_SUCCESS == it.code) {
                 it.data?.let {
                     sph?.setUserId(it.userId)
                     sph?.setToken(it.uToken)
@@ -194,7 +195,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginVM>(), View.OnClic
                         mViewModel?.getCode(phone)
                         mViewModel?.timer()
                     } else {
-                        startActivity(Intent(mContext, PwdActivity::class.java).also { it.putExtra("activity_type", 2) })
+                        startActivity(Intent(mContext, PwdActivity::class.java).also { it.putExtra("activity_type", Contacts.ACTIVITY_TYPE_FORGET_PWD) })
                     }
 
                 }

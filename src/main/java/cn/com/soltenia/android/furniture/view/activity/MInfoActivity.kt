@@ -23,6 +23,7 @@ import cn.com.soltenia.android.furniture.model.IdentityBean
 import cn.com.soltenia.android.furniture.model.UserBean
 import cn.com.soltenia.android.furniture.picture.GlideCacheEngine
 import cn.com.soltenia.android.furniture.picture.GlideEngine
+import cn.com.soltenia.android.furniture.util.Contacts
 import cn.com.soltenia.android.furniture.view.popup.SelectHeadPopupWindow
 import cn.com.soltenia.android.furniture.view_model.MInfoVM
 
@@ -76,7 +77,7 @@ class MInfoActivity : BaseActivity<ActivityMinfoBinding, MInfoVM>(),
         mViewModel?.getData<UserBean>("getMInfo")
             ?.observe(this, Observer<BaseEntity<UserBean>> { t ->
                 when {
-                    200 == t.code -> {
+                    Contacts.HTTP_SUCCESS == t.code -> {
                         // userBean is assigned this same instance, so the identityBean filled in
                         // below is the one onClick later reads.
                         t.data?.let { bean ->
@@ -111,7 +112,7 @@ class MInfoActivity : BaseActivity<ActivityMinfoBinding, MInfoVM>(),
         mViewModel?.getData<Any>("uploadImg")
             ?.observe(this, Observer<BaseEntity<Any>> {
                 when {
-                    200 == it.code -> {
+                    Contacts.HTTP_SUCCESS == it.code -> {
                         GlideUtil.loadImage(
                             this,
                             it.dataUrl, binding.infoImgHead, -1
@@ -131,7 +132,7 @@ class MInfoActivity : BaseActivity<ActivityMinfoBinding, MInfoVM>(),
                 when {
                     // UserInfo makes the Mine tab fetch the profile again. Other editName codes are
                     // ignored without a toast.
-                    200 == it.code -> EventBus.getDefault()
+                    Contacts.HTTP_SUCCESS == it.code -> EventBus.getDefault()
                         .post(UserInfo())
                 }
             })

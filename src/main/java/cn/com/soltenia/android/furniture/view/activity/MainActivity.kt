@@ -39,6 +39,7 @@ import cn.com.soltenia.android.furniture.model.BannerBean
 import cn.com.soltenia.android.furniture.model.VersionBean
 import cn.com.soltenia.android.furniture.socket.SocketManager
 import cn.com.soltenia.android.furniture.socket.SocketService
+import cn.com.soltenia.android.furniture.util.Contacts
 import cn.com.soltenia.android.furniture.view.fragment.HomeFragment
 import cn.com.soltenia.android.furniture.view.fragment.MineFragment
 import cn.com.soltenia.android.furniture.view.fragment.NoticeFragment
@@ -112,7 +113,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>(), View.OnClickLi
     override fun initObserver() {
         super.initObserver()
         mViewModel?.getData<VersionBean>("checkVersion")?.observe(this, Observer<BaseEntity<VersionBean>> {
-            if (200 == it.code) {
+            if (Contacts.HTTP_SUCCESS == it.code) {
                 it.data?.apply {
                     if (this.versionCode > PhoneUtil.getVersionCode(mContext)) {
                         binding.mainTabNav.post { showVersionPopup(this) }
@@ -121,7 +122,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainVM>(), View.OnClickLi
             }
         })
         mViewModel?.getData<ArrayList<BannerBean>>("getNoticeList")?.observe(this, Observer<BaseEntity<ArrayList<BannerBean>>> {
-            if (200 == it.code && !it.data.isNullOrEmpty()) addNoticeBadgeView(it.data!!.size)
+            if (Contacts.HTTP_SUCCESS == it.code && !it.data.isNullOrEmpty()) addNoticeBadgeView(it.data!!.size)
         })
         mViewModel?.apkFile?.observe(this, Observer<File> {
             //安装

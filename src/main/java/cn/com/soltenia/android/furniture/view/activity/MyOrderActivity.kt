@@ -17,6 +17,7 @@ import cn.com.soltenia.android.furniture.databinding.ActivityMyOrderBinding
 import cn.com.soltenia.android.furniture.model.MyOrderBean
 import cn.com.soltenia.android.furniture.model.ServiceBean
 import cn.com.soltenia.android.furniture.model.StatusBean
+import cn.com.soltenia.android.furniture.util.Contacts
 import cn.com.soltenia.android.furniture.view.popup.PullDownPopupWindow
 import cn.com.soltenia.android.furniture.view_model.MyOrderVM
 import com.bigkoo.pickerview.builder.TimePickerBuilder
@@ -82,7 +83,7 @@ class MyOrderActivity : BaseActivity<ActivityMyOrderBinding, MyOrderVM>(), View.
     override fun initObserver() {
         super.initObserver()
         mViewModel?.getData<MyOrderBean>("getStatistics")?.observe(this@MyOrderActivity, Observer { myOrderBeanBaseEntity: BaseEntity<MyOrderBean> ->
-            if (200 == myOrderBeanBaseEntity.code) {
+            if (Contacts.HTTP_SUCCESS == myOrderBeanBaseEntity.code) {
                 binding.tvNumberOne.text = myOrderBeanBaseEntity.data?.a
                 binding.tvNumberTwo.text = myOrderBeanBaseEntity.data?.b
                 binding.tvNumberThree.text = myOrderBeanBaseEntity.data?.c
@@ -91,7 +92,7 @@ class MyOrderActivity : BaseActivity<ActivityMyOrderBinding, MyOrderVM>(), View.
         })
 
         mViewModel?.getData<ArrayList<ServiceBean>>("getMServices")?.observe(this@MyOrderActivity, Observer { addServiceBeanEntity: BaseEntity<ArrayList<ServiceBean>> ->
-            if (200 == addServiceBeanEntity.code) {
+            if (Contacts.HTTP_SUCCESS == addServiceBeanEntity.code) {
                 // Each emission appends to typeList and never clears it. status takes the service
                 // id, which is later sent as order_source_id.
                 addServiceBeanEntity.data?.forEachIndexed { index, serviceBean ->

@@ -13,6 +13,7 @@ import cn.com.soltenia.android.common.base.BaseRvAdapter
 import cn.com.soltenia.android.furniture.R
 import cn.com.soltenia.android.furniture.databinding.ActivityNoticeBinding
 import cn.com.soltenia.android.furniture.model.BannerBean
+import cn.com.soltenia.android.furniture.util.Contacts
 import cn.com.soltenia.android.furniture.view.adapter.HelpAdapter
 import cn.com.soltenia.android.furniture.view.widget.RecycleViewDivider
 import cn.com.soltenia.android.furniture.view_model.NoticeVM
@@ -46,7 +47,7 @@ class NoticeActivity : BaseActivity<ActivityNoticeBinding, NoticeVM>(),
     override fun initObserver() {
         super.initObserver()
         mViewModel?.getData<ArrayList<BannerBean>>("getSystemNoticeList")?.observe(this, Observer {
-            if (200==it.code) {
+            if (Contacts.HTTP_SUCCESS==it.code) {
                 // A success code with null data leaves the list unchanged.
                 it.data?.let {data ->
                     val adapter = binding.noticeRecycler.adapter as HelpAdapter

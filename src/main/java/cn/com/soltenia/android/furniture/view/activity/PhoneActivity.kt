@@ -11,6 +11,7 @@ import cn.com.soltenia.android.common.base.BaseActivity
 import cn.com.soltenia.android.common.base.BaseEntity
 import cn.com.soltenia.android.furniture.R
 import cn.com.soltenia.android.furniture.databinding.ActivityPhoneBinding
+import cn.com.soltenia.android.furniture.util.Contacts
 import cn.com.soltenia.android.furniture.view_model.PhoneVM
 
 /**
@@ -40,7 +41,7 @@ class PhoneActivity : BaseActivity<ActivityPhoneBinding, PhoneVM>(), View.OnClic
     override fun initObserver() {
         super.initObserver()
         mViewModel?.getData<Any>("getCode")?.observe(this, Observer<BaseEntity<Any>> { entity ->
-            if (200 == entity.code) {
+            if (Contacts.HTTP_SUCCESS == entity.code) {
                 showToast(entity.msg)
                 // Disabled before the countdown starts so that repeated taps cannot ask for
                 // another code. The timer observer enables it again at 0.
@@ -60,7 +61,7 @@ class PhoneActivity : BaseActivity<ActivityPhoneBinding, PhoneVM>(), View.OnClic
             }
         })
         mViewModel?.getData<Any>("editPhone")?.observe(this, Observer<BaseEntity<Any>> { entity ->
-            if (200 == entity.code) {
+            if (Contacts.HTTP_SUCCESS == entity.code) {
                 showToast("修改成功")
                 finish()
             } else {

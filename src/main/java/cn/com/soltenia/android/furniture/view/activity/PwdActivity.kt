@@ -11,6 +11,7 @@ import cn.com.soltenia.android.common.base.BaseActivity
 import cn.com.soltenia.android.common.base.BaseEntity
 import cn.com.soltenia.android.furniture.R
 import cn.com.soltenia.android.furniture.databinding.ActivityPwdBinding
+import cn.com.soltenia.android.furniture.util.Contacts
 import cn.com.soltenia.android.furniture.view_model.PwdVM
 
 class PwdActivity : BaseActivity<ActivityPwdBinding, PwdVM>(), View.OnClickListener {
@@ -26,7 +27,7 @@ class PwdActivity : BaseActivity<ActivityPwdBinding, PwdVM>(), View.OnClickListe
         activityType = intent.getIntExtra("activity_type", 0)
         // Type 2 chooses the forgot-password flow here, in the code request and in the final
         // submit, so all three stay in step.
-        if (2 == activityType) {
+        if (Contacts.ACTIVITY_TYPE_FORGET_PWD == activityType) {
             binding.titleBarLayout.findViewById<TextView>(R.id.title_tv).text = "忘记密码"
         } else {
             binding.titleBarLayout.findViewById<TextView>(R.id.title_tv).text = "修改密码"
@@ -43,7 +44,7 @@ class PwdActivity : BaseActivity<ActivityPwdBinding, PwdVM>(), View.OnClickListe
         mViewModel?.let {
             it.getData<Any>("getCode")?.observe(this, object : Observer<BaseEntity<Any>>{
                 override fun onChanged(value: BaseEntity<Any>) {
-                    if (200 == value.code) {
+                    if (Contacts.HTTP_SUCCESS == value.code) {
                         showToast(value.msg)
                         // The button stays disabled while the countdown runs. The timer observer
                         // turns it back on when the count reaches 0.
@@ -71,7 +72,7 @@ class PwdActivity : BaseActivity<ActivityPwdBinding, PwdVM>(), View.OnClickListe
         mViewModel?.let {
             it.getData<Any>("editPwd")?.observe(this, object : Observer<BaseEntity<Any>> {
                 override fun onChanged(value: BaseEntity<Any>) {
-                    if (200 == value.code) {
+                    if (Contacts.HTTP_SUCCESS == value.code) {
                         showToast("修改成功")
                         // The screen closes only on code 200. Any other result shows the server
                         // message and keeps the input.
@@ -85,7 +86,7 @@ class PwdActivity : BaseActivity<ActivityPwdBinding, PwdVM>(), View.OnClickListe
         mViewModel?.let {
             it.getData<Any>("forgetPwd")?.observe(this, object : Observer<BaseEntity<Any>> {
                 override fun onChanged(value: BaseEntity<Any>) {
-                    if (200 == value.code) {
+                    if (Contacts.HTTP_SUCCESS == value.code) {
                         showToast("修改成功")
                         finish()
                     } else {
@@ -139,7 +140,7 @@ class PwdActivity : BaseActivity<ActivityPwdBinding, PwdVM>(), View.OnClickListe
                         showToast("两次密码不一致")
                         return
                     }
-                    if (2 == activityType) {
+                    if (Contacts.ACTIVITY_TYPE_FORGET_PWD == activityType) {
                         mViewModel?.forgetPwd(mobile, code, pwd)
                     } else {
                         // Changing the password does not send the phone number. Here the number is

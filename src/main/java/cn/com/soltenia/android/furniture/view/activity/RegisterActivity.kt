@@ -14,6 +14,7 @@ import cn.com.soltenia.android.common.base.BaseActivity
 import cn.com.soltenia.android.common.base.BaseEntity
 import cn.com.soltenia.android.furniture.R
 import cn.com.soltenia.android.furniture.databinding.ActivityRegisterBinding
+import cn.com.soltenia.android.furniture.util.Contacts
 import cn.com.soltenia.android.furniture.view_model.RegisterVM
 
 /**
@@ -60,7 +61,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterVM>(), Vi
             })
             getData<Any>("register")?.observe(this@RegisterActivity, Observer<BaseEntity<Any>> {
                 // The message is shown in both branches, but only code 200 closes the screen.
-                if (200 == it?.code) {
+                if (Contacts.HTTP_SUCCESS == it?.code) {
                     showToast(it.msg)
                     finish()
                 } else {

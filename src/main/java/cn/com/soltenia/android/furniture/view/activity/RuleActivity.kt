@@ -17,6 +17,7 @@ import cn.com.soltenia.android.common.utils.StatusBarUtil
 import cn.com.soltenia.android.furniture.R
 import cn.com.soltenia.android.furniture.databinding.ActivityRuleBinding
 import cn.com.soltenia.android.furniture.model.RuleEntity
+import cn.com.soltenia.android.furniture.util.Contacts
 import cn.com.soltenia.android.furniture.view_model.RuleVM
 
 class RuleActivity : BaseActivity<ActivityRuleBinding, RuleVM>(),View.OnClickListener {
@@ -60,7 +61,7 @@ class RuleActivity : BaseActivity<ActivityRuleBinding, RuleVM>(),View.OnClickLis
         super.initObserver()
         mViewModel?.apply {
             getData<RuleEntity>("getRuleInfo")?.observe(this@RuleActivity,Observer<BaseEntity<RuleEntity>> {
-                if (200 == it?.code){
+                if (Contacts.HTTP_SUCCESS == it?.code){
                     it.data?.apply {
                         // A 200 response must carry both service and rule, because !! throws if
                         // either is null.

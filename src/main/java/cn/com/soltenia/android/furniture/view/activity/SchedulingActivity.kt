@@ -15,6 +15,7 @@ import cn.com.soltenia.android.common.base.BaseEntity
 import cn.com.soltenia.android.furniture.R
 import cn.com.soltenia.android.furniture.databinding.ActivitySchedulingBinding
 import cn.com.soltenia.android.furniture.model.ServiceBean
+import cn.com.soltenia.android.furniture.util.Contacts
 import cn.com.soltenia.android.furniture.view.adapter.CommonFragmentPageAdapter
 import cn.com.soltenia.android.furniture.view.fragment.SchedulingFragment
 import cn.com.soltenia.android.furniture.view_model.HistoryVM
@@ -64,7 +65,7 @@ class SchedulingActivity : BaseActivity<ActivitySchedulingBinding, HistoryVM>(),
         super.initObserver()
         mViewModel?.getData<ArrayList<ServiceBean>>("getMServices")?.observe(this,
             Observer {
-                if (200 == it.code) {
+                if (Contacts.HTTP_SUCCESS == it.code) {
                     val data = it.data
                     if (null != data && data.isNotEmpty()) {
                         // Replaced wholesale so a reload does not keep entries from an earlier

@@ -16,6 +16,7 @@ import cn.com.soltenia.android.furniture.databinding.ActivityServiceBinding
 import cn.com.soltenia.android.furniture.event.RangeEvent
 import cn.com.soltenia.android.furniture.event.SettleEvent
 import cn.com.soltenia.android.furniture.model.ServiceBean
+import cn.com.soltenia.android.furniture.util.Contacts
 import cn.com.soltenia.android.furniture.view.adapter.ServiceAdapter
 import cn.com.soltenia.android.furniture.view_model.ServiceVM
 import org.greenrobot.eventbus.Subscribe
@@ -63,7 +64,7 @@ class ServiceActivity : BaseActivity<ActivityServiceBinding, ServiceVM>(), View.
         // Only results posted under the "getMServices" key reach this list.
         mViewModel?.getData<ArrayList<ServiceBean>>("getMServices")?.observe(this,
             Observer {
-                if (200 == it.code) {
+                if (Contacts.HTTP_SUCCESS == it.code) {
                     val services = it.data
                     // A null list leaves the current rows unchanged; a non-200 code only shows the
                     // message.

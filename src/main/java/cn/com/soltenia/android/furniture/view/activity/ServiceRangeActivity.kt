@@ -14,6 +14,7 @@ import cn.com.soltenia.android.furniture.R
 import cn.com.soltenia.android.furniture.databinding.ActivityServiceRangeBinding
 import cn.com.soltenia.android.furniture.event.RangeEvent
 import cn.com.soltenia.android.furniture.model.RegionBean
+import cn.com.soltenia.android.furniture.util.Contacts
 import cn.com.soltenia.android.furniture.view.popup.RegionPopupWindow
 import cn.com.soltenia.android.furniture.view_model.ServiceRangeVM
 import org.greenrobot.eventbus.EventBus
@@ -68,7 +69,7 @@ class ServiceRangeActivity : BaseActivity<ActivityServiceRangeBinding, ServiceRa
         super.initObserver()
 
         mViewModel?.getData<ArrayList<RegionBean>>("getRegion")?.observe(this, Observer<BaseEntity<ArrayList<RegionBean>>> { entity ->
-            if (200 == entity.code) {
+            if (Contacts.HTTP_SUCCESS == entity.code) {
                 entity.data?.let {
                     // Only top-level results are cached, so reopening the popup skips that
                     // request. Deeper levels are fetched by parent id every time.
@@ -84,7 +85,7 @@ class ServiceRangeActivity : BaseActivity<ActivityServiceRangeBinding, ServiceRa
 
         mViewModel?.getData<Any>("editRange")?.observe(this, Observer<BaseEntity<Any>> { entity ->
             showToast(entity.msg)
-            if (200 == entity.code){
+            if (Contacts.HTTP_SUCCESS == entity.code){
                 EventBus.getDefault().post(RangeEvent())
                 finish()
             }

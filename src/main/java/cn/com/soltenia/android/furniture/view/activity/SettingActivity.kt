@@ -15,6 +15,7 @@ import cn.com.soltenia.android.common.utils.PhoneUtil
 import cn.com.soltenia.android.furniture.R
 import cn.com.soltenia.android.furniture.databinding.ActivitySettingBinding
 import cn.com.soltenia.android.furniture.event.LoginOutEvent
+import cn.com.soltenia.android.furniture.util.Contacts
 import cn.com.soltenia.android.furniture.view.popup.AlertPopupWindow
 import cn.com.soltenia.android.furniture.view_model.SettingVM
 import org.greenrobot.eventbus.EventBus
@@ -56,7 +57,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, SettingVM>(), View.
 
         mViewModel?.getData<Any>("doCancellation")?.observe(this, Observer<BaseEntity<Any>> { entity ->
             showToast(entity.msg)
-            if (200 == entity.code){
+            if (Contacts.HTTP_SUCCESS == entity.code){
                 // The session is cleared before LoginActivity opens. LoginOutEvent is posted last,
                 // after finish().
                 sph?.loginOut()

@@ -43,6 +43,7 @@ import cn.com.soltenia.android.furniture.model.RegionBean
 import cn.com.soltenia.android.furniture.model.ServiceBean
 import cn.com.soltenia.android.furniture.model.SettleBean
 import cn.com.soltenia.android.furniture.model.TypeBean
+import cn.com.soltenia.android.furniture.util.Contacts
 import cn.com.soltenia.android.furniture.util.LocationHelper
 import cn.com.soltenia.android.furniture.view.adapter.SettleServiceAdapter
 import cn.com.soltenia.android.furniture.view.popup.AlertPopupWindow
@@ -194,7 +195,7 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
         super.initObserver()
         mViewModel?.getData<ArrayList<ServiceBean>>("getServiceTypes")?.observe(this, object : Observer<BaseEntity<ArrayList<ServiceBean>>>{
             override fun onChanged(t: BaseEntity<ArrayList<ServiceBean>>) {
-                if (200 == t.code){
+                if (Contacts.HTTP_SUCCESS == t.code){
                     t.data?.apply {
                         // Expects at least one service type, because index 0 is marked selected.
                         // lastSelectedPosition is set to match, so the first click in onClickItem
@@ -234,7 +235,7 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
         mViewModel?.getData<ArrayList<RegionBean>>("getRegion")?.observe(this, object : Observer<BaseEntity<ArrayList<RegionBean>>> {
 
             override fun onChanged(t: BaseEntity<ArrayList<RegionBean>>) {
-                if (200 == t.code){
+                if (Contacts.HTTP_SUCCESS == t.code){
                     t.data?.apply {
                         // Only the province level is cached. City and district lists are fetched
                         // per parent id on every pick.
@@ -254,7 +255,7 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
             override fun onChanged(t: BaseEntity<SettleBean>) {
                 // A 200 here means an unfinished application exists. Its step is treated as the
                 // last completed one, and the screen jumps to the step after it.
-                if (200 == t.code){
+                if (Contacts.HTTP_SUCCESS == t.code){
                     showToast("您有信息未填写完，请先完成！")
                     settleBean = t.data
                     t.data?.apply {
@@ -358,7 +359,7 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
 
             override fun onChanged(t: BaseEntity<Any>) {
                 when {
-                    200 == t.code -> {
+                    Contacts.HTTP_SUCCESS == t.code -> {
                         when (photoType) {
                             0 -> {
                                 params["au_idcard_a"] = t.dataUrl
@@ -423,7 +424,7 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
             override fun onChanged(t: BaseEntity<Any>) {
                 // The loader is dismissed on every response, success or not.
                 loadPopup?.dismiss()
-                if (200 == t.code) {
+                if (Contacts.HTTP_SUCCESS == t.code) {
                     when (step) {
                         1 -> {
                             animOut(binding.settleServiceTypeRecycler)
@@ -533,7 +534,7 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
         mViewModel?.getData<Int>("getWorkCount")?.observe(this, object : Observer<BaseEntity<Int>> {
 
             override fun onChanged(t: BaseEntity<Int>) {
-                if (200 == t.code){
+                if (Contacts.HTTP_SUCCESS == t.code){
                     binding.settleCitySettledCountTv.text = "当前城市已有${t.data}位师傅入驻"
                 }
             }
@@ -543,7 +544,7 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
         mViewModel?.getData<Any>("backSettleIn")?.observe(this, object : Observer<BaseEntity<Any>> {
 
             override fun onChanged(t: BaseEntity<Any>) {
-                if (200 == t.code){
+                if (Contacts.HTTP_SUCCESS == t.code){
                     step = 1
 
                     hideView(binding.settleBackBtn)
@@ -907,7 +908,7 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
                     when (view.id) {
                         R.id.popup_alert_sure_btn -> {
                             val intent = Intent(mContext, BondActivity::class.java)
-                            intent.putExtra("activity_type", 1)
+                            intent.putExtra("activity_type", Contacts.ACTIVITY_TYPE_BOND_PAYMENT)
                             intent.putExtra("bondId", settleBean?.bondId.toString())
                             intent.putExtra("serviceId", settleBean?.serviceId.toString())
                             startActivity(intent)
@@ -922,7 +923,7 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
                             if (needBond) {
                                 val intent =
                                     Intent(mContext, BondActivity::class.java)
-                                intent.putExtra("activity_type", 1)
+                                intent.putExtra("activity_type", Contacts.ACTIVITY_TYPE_BOND_PAYMENT)
                                 intent.putExtra("bondId", settleBean?.bondId.toString())
                                 intent.putExtra(
                                     "serviceId",
@@ -1079,7 +1080,7 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
             }
             photoFile = File(dir, System.currentTimeMillis().toString() + ".jpeg")
             intent.putExtra(MediaStore.EXTRA_OUTPUT, FileUtil.file2Uri(mContext, photoFile!!))
-            startActivityForResult(intent, 1)
+            startActivityForResult(intent, Contacts.ACTIVITY_RESULT_TAKE_PICTURE)
         }
     }
 
@@ -1133,7 +1134,7 @@ class SettleActivity : BaseActivity<ActivitySettleBinding, SettleVM>(), View.OnC
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (1 == requestCode) {
+        if (Contacts.ACTIVITY_RESULT_TAKE_PICTURE == requestCode) {
             photoFile?.also {
                 // File.length is 0 when the camera wrote nothing or the file is absent, which
                 // leaves the slot unchanged.

@@ -17,6 +17,7 @@ import cn.com.soltenia.android.common.utils.StatusBarUtil
 import cn.com.soltenia.android.furniture.R
 import cn.com.soltenia.android.furniture.databinding.ActivityStarRuleBinding
 import cn.com.soltenia.android.furniture.model.UserGradeBean
+import cn.com.soltenia.android.furniture.util.Contacts
 import cn.com.soltenia.android.furniture.view.adapter.StarRuleAdapter
 import cn.com.soltenia.android.furniture.view.widget.RecycleViewDivider
 import cn.com.soltenia.android.furniture.view_model.StarRuleVM
@@ -91,7 +92,7 @@ class StarRuleActivity : BaseActivity<ActivityStarRuleBinding, StarRuleVM>(), Vi
         // The key must match the one StarRuleVM uses to publish the getStarList result.
         mViewModel?.getData<ArrayList<UserGradeBean>>("getStarList")?.observe(this, Observer {
             // Only code 200 counts as success; any other code shows the server message instead.
-            if (200==it.code){
+            if (Contacts.HTTP_SUCCESS==it.code){
                 it.data?.let {list ->
                     (binding.ruleRecyclerView.adapter as StarRuleAdapter).addAll(list)
                     // Only the first five entries fill the labels, and entries past index 4 are

@@ -14,6 +14,7 @@ import cn.com.soltenia.android.common.base.BaseEntity
 import cn.com.soltenia.android.furniture.R
 import cn.com.soltenia.android.furniture.databinding.ActivityWebBinding
 import cn.com.soltenia.android.furniture.model.BannerBean
+import cn.com.soltenia.android.furniture.util.Contacts
 import cn.com.soltenia.android.furniture.view_model.WebVM
 
 /**
@@ -75,7 +76,7 @@ class WebActivity : BaseActivity<ActivityWebBinding, WebVM>(),
         mViewModel?.getData<BannerBean>("getNoticeInfo")?.observe(
             this,
             Observer<BaseEntity<BannerBean>> { entity ->
-                if (200 == entity.code) {
+                if (Contacts.HTTP_SUCCESS == entity.code) {
                     entity.data?.let {
                         binding.webView.loadDataWithBaseURL(null, it.content, "text/html", "utf-8", null)
                     }

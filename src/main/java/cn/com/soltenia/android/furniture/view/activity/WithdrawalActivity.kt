@@ -17,6 +17,7 @@ import cn.com.soltenia.android.common.base.BaseEntity
 import cn.com.soltenia.android.common.utils.StatusBarUtil
 import cn.com.soltenia.android.furniture.R
 import cn.com.soltenia.android.furniture.databinding.ActivityWithdrawalBinding
+import cn.com.soltenia.android.furniture.util.Contacts
 import cn.com.soltenia.android.furniture.view_model.WithdrawalVM
 
 /**
@@ -70,7 +71,7 @@ class WithdrawalActivity : BaseActivity<ActivityWithdrawalBinding, WithdrawalVM>
         mViewModel?.getData<String>("getAliNo")?.observe(
                 this,
                 Observer<BaseEntity<String>> { entity ->
-                    if (200 == entity.code) {
+                    if (Contacts.HTTP_SUCCESS == entity.code) {
                         entity.data?.let {
                             binding.aliNoEt.setText(it)
                         }

@@ -254,7 +254,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeVM>(), ViewPager.OnPa
             "android.permission.WRITE_EXTERNAL_STORAGE")
         // ACCESS_BACKGROUND_LOCATION only exists from API 29, and from API 30 on the system refuses
         // it when it is asked for with the foreground rights, so only API 29 asks for it.
-        if (Build.VERSION.SDK_INT == 29) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             permissions = arrayOf("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_BACKGROUND_LOCATION", "android.permission.WRITE_EXTERNAL_STORAGE")
         }
